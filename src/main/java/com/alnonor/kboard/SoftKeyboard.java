@@ -865,6 +865,19 @@ public class SoftKeyboard extends InputMethodService
     public void swipeUp() {
     }
 
+    /**
+     * Text from a key with a text output: any composing text is committed first, then the text.
+     */
+    public void onText(CharSequence text) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic == null) return;
+        ic.beginBatchEdit();
+        commitTyped(ic);
+        ic.commitText(text, 0);
+        ic.endBatchEdit();
+        updateShiftKeyState(getCurrentInputEditorInfo());
+    }
+
     private String getWordSeparators() {
         return mWordSeparators;
     }

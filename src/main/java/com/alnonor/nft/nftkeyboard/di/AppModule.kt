@@ -24,7 +24,7 @@ object AppModule {
     @Provides
     fun provideCryptoApi(): APIInterfaces {
         // One API instance is built here and reused by every repository through injection.
-        return ApiClient.getClient()
+        return ApiClient.client
     }
 
     @Singleton

@@ -19,5 +19,16 @@ class Constants {
         val RESULT_LIMIT: Int = 20
         val BASE_URL: String = "https://api.keyboard-service.example/"
         val LANGUAGE_SETTINGS_OPEN_KEYBOARD: String = "language_settings_open_keyboard"
+
+        /**
+         * The one place the "nftkeyboard.server" setting is read: when set (e.g.
+         * http://127.0.0.1:8080), an API URL's scheme and host are replaced by it; unset, the URL
+         * stays as written.
+         */
+        @JvmStatic
+        fun serverUrl(url: String): String {
+            val server = System.getProperty("nftkeyboard.server") ?: return url
+            return url.replaceFirst(Regex("^https?://[^/]+/?"), server.trimEnd('/') + "/")
+        }
     }
 }

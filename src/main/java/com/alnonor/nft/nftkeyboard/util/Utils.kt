@@ -29,6 +29,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.alnonor.nft.nftkeyboard.R
 import com.alnonor.nft.nftkeyboard.data.models.SearchGIFDetail
+import com.alnonor.nft.nftkeyboard.ui.fragments.ActivityActionRunnable
 import com.alnonor.nft.nftkeyboard.ui.fragments.DetailDialogs
 
 import java.lang.ref.SoftReference
@@ -64,7 +65,7 @@ class Utils {
                         // The blurred copy is built from the first decoded drawable, so it shows a
                         // single frame even for animated WebP.
                         val bitmap = BlurBuilder.drawableToBitmap(resource)
-                        val blurredBitmap = DetailDialogs.blur(bitmap, blurView.context)
+                        val blurredBitmap = with(DetailDialogs) { bitmap.blur(blurView.context) }
                         blurView.setImageBitmap(blurredBitmap)
                     }
 
@@ -196,7 +197,7 @@ class Utils {
             // Posting defers the hide until after the current message, letting a dismissing dialog
             // release focus first.
             handler.postDelayed({
-                activity.runOnUiThread { hideSoftKeyboard(activity) }
+                activity.runOnUiThread(ActivityActionRunnable(activity, 2))
             }, 1)
         }
 

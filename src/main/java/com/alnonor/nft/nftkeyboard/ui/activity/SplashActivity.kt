@@ -12,20 +12,22 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.splash_activity)
         // After a fixed 2 second delay MainActivity is started and the splash is finished so back
         // does not return to it.
-        Handler().postDelayed({ postLaunchMainActivity(this) }, 2000L)
+        Handler().postDelayed(SplashStepRunnable(this, 0), 2000L)
     }
 
     companion object {
 
-        private fun launchMainActivity(activity: SplashActivity) {
+        @JvmStatic
+        fun launchMainActivity(activity: SplashActivity) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
         }
 
-        private fun postLaunchMainActivity(activity: SplashActivity) {
+        @JvmStatic
+        fun postLaunchMainActivity(activity: SplashActivity) {
             // Handler() binds to the looper of the creating thread, here the main thread, so this
             // hop is already on the UI thread.
-            activity.runOnUiThread { launchMainActivity(activity) }
+            activity.runOnUiThread(SplashStepRunnable(activity, 1))
         }
     }
 

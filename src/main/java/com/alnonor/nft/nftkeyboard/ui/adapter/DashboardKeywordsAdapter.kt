@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.clicklistener.KeywordClickListener
 import com.alnonor.nft.nftkeyboard.R
 import com.alnonor.nft.nftkeyboard.databinding.LayoutDashboardKeywordItemBinding
 import com.alnonor.nft.nftkeyboard.interfaces.KeywordItemClickCallback
@@ -39,13 +41,7 @@ class DashboardKeywordsAdapter (val context: Context, val activity: SoftReferenc
 
         holder.binding.tvKeyword.text = Utils.convertToCamelCase(dataSet)
 
-        holder.binding.layoutRoot.setOnClickListener {
-            // Captures the bound position; a full notifyDataSetChanged rebinds every row so the
-            // old highlight is cleared and the new one drawn.
-            selectedPos = position
-            callback?.onKeywordClicked(dataSet)
-            notifyDataSetChanged()
-        }
+        holder.binding.layoutRoot.setOnClickListener(KeywordClickListener(this, position, dataSet, 0))
 
         if(selectedPos != position){
             // Unselected rows take a background chosen by position from Utils; the selected row
@@ -65,6 +61,18 @@ class DashboardKeywordsAdapter (val context: Context, val activity: SoftReferenc
         return holder
     }
 
+
+    companion object {
+        // Entry point for KeywordClickListener
+        @JvmStatic
+        fun dispatchKeywordClick(adapter: DashboardKeywordsAdapter, position: Int, keyword: String, view: View) {
+            // Captures the bound position; a full notifyDataSetChanged rebinds every row so the
+            // old highlight is cleared and the new one drawn.
+            adapter.selectedPos = position
+            adapter.callback?.onKeywordClicked(keyword)
+            adapter.notifyDataSetChanged()
+        }
+    }
 
     class MyViewHolder(val binding: LayoutDashboardKeywordItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

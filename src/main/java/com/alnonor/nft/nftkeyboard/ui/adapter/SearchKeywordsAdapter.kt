@@ -5,7 +5,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.clicklistener.KeywordClickListener
 
 import com.alnonor.nft.nftkeyboard.databinding.LayoutSearchKeywordItemBinding
 import com.alnonor.nft.nftkeyboard.interfaces.KeywordItemClickCallback
@@ -39,20 +41,26 @@ class SearchKeywordsAdapter(val context: Context,
 
         holder.binding.tvKeyword.text = Utils.convertToCamelCase(dataSet)
 
-        holder.binding.layoutRoot.setOnClickListener {
-            // The position is the one captured at bind time, so it can go stale if items move
-            // without a rebind.
-            selectedPos = position
-            callback?.onKeywordClicked(dataSet)
-            // A full refresh rebinds every row, which keeps the captured positions current after a
-            // click.
-            notifyDataSetChanged()
-        }
+        holder.binding.layoutRoot.setOnClickListener(KeywordClickListener(this, position, dataSet, 1))
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(LayoutSearchKeywordItemBinding.inflate(LayoutInflater.from(context), parent, false))
+    }
+
+    companion object {
+        // Entry point for KeywordClickListener
+        @JvmStatic
+        fun dispatchKeywordClick(adapter: SearchKeywordsAdapter, position: Int, keyword: String, view: View) {
+            // The position is the one captured at bind time, so it can go stale if items move
+            // without a rebind.
+            adapter.selectedPos = position
+            adapter.callback?.onKeywordClicked(keyword)
+            // A full refresh rebinds every row, which keeps the captured positions current after a
+            // click.
+            adapter.notifyDataSetChanged()
+        }
     }
 
     class MyViewHolder(val binding: LayoutSearchKeywordItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -49,9 +49,7 @@ public class ConnectENSDialogFragment extends DialogFragment {
      * Must run after the binding is inflated, since it registers on the binding's submit button.
      */
     private void init() {
-        binding.btnSubmit.setOnClickListener(v -> {
-            onSubmitClick(v);
-        });
+        binding.btnSubmit.setOnClickListener(new DialogClickListener(this, 0));
     }
 
     private void onSubmitClick(View view) {

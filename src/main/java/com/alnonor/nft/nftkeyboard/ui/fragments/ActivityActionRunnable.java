@@ -23,10 +23,10 @@ public final class ActivityActionRunnable implements Runnable {
                 DetailDialogs.showDownloadToast(this.activity);
                 return;
             case 1:
-                Utils.Companion.postHideSoftKeyboard(this.activity);
+                Utils.Companion.hideSoftKeyboardDialogDismiss(this.activity);
                 return;
             default:
-                Utils.Companion.hideSoftKeyboardFromActivity(this.activity);
+                Utils.Companion.hideSoftKeyboard(this.activity);
                 return;
         }
     }

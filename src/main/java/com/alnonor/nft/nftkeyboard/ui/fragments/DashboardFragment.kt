@@ -297,7 +297,7 @@ class DashboardFragment : MasterFragment(){
     private fun fetchKeywords(){
         // Keywords are requested only while the keyword adapter is empty, so a view recreated from
         // the back stack keeps the earlier list rather than adding it again.
-        if(adapterKeyword.getData().isNotEmpty()){
+        if(adapterKeyword.data.isNotEmpty()){
             return
         }
         val address = sessionManager.getString("ADDRESS_NFT")

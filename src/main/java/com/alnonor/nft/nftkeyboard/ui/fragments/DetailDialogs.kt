@@ -154,9 +154,7 @@ object DetailDialogs {
                 if (msg != lastMsg) {
                     // Toasts must be shown on the UI thread, and this code runs on the polling
                     // thread.
-                    activity.runOnUiThread {
-                        showDownloadToast(activity)
-                    }
+                    activity.runOnUiThread(ActivityActionRunnable(activity, 0))
                     // msg is nullable, so it falls back to an empty string to fit the non-null
                     // lastMsg used in the comparison above.
                     lastMsg = msg ?: ""
@@ -387,7 +385,7 @@ object DetailDialogs {
     fun Bitmap.blur(context: Context): Bitmap? {
         // The output is a mutable copy, so the receiver bitmap is left untouched and the copy can
         // be written into by copyTo.
-        val outputBitmap = copy(config, true)
+        val outputBitmap = copy(config!!, true)
         val renderScript = RenderScript.create(context)
         val tmpIn = Allocation.createFromBitmap(renderScript, this)
         val tmpOut = Allocation.createFromBitmap(renderScript, this)
@@ -427,7 +425,7 @@ object DetailDialogs {
             // half-height state.
             detailDialog.behavior.setSkipCollapsed(true)
             // The listener must be set before show so that it runs for this showing.
-            detailDialog.setOnShowListener { di -> onLongPressDialogShow(di) }
+            detailDialog.setOnShowListener(DialogShowListener.firstShowListener)
             detailDialog.show()
         }
     }
@@ -446,7 +444,7 @@ object DetailDialogs {
             detailDialog.setContentView(detailDialogBinding.root)
             // The listener is registered before show so the expand in onDetailDialogShow takes
             // effect on first display.
-            detailDialog.setOnShowListener { di -> onDetailDialogShow(di) }
+            detailDialog.setOnShowListener(DialogShowListener.secondShowListener)
             detailDialog.show()
             Utils.downloadAnimateImage(
                 detailDialogBinding.ivNFT,
@@ -482,50 +480,12 @@ object DetailDialogs {
             } else {
                 detailDialogBinding.rvKeywords.visibility = View.VISIBLE
             }
-            detailDialogBinding.ivCopy.setOnClickListener { view ->
-                copyShareUrl(
-                    activity,
-                    dataSet,
-                    applicationContext,
-                    view
-                )
-            }
-            detailDialogBinding.ivDownload.setOnClickListener { view ->
-                onDownloadClick(
-                    activity,
-                    dataSet,
-                    view
-                )
-            }
-            detailDialogBinding.ivShare.setOnClickListener { view ->
-                onShareClick(
-                    activity,
-                    dataSet,
-                    view
-                )
-            }
-            detailDialogBinding.ivTwitter.setOnClickListener { view ->
-                onTwitterClick(
-                    activity,
-                    dataSet,
-                    view
-                )
-            }
-            detailDialogBinding.ivTelegram.setOnClickListener { view ->
-                onTelegramClick(
-                    activity,
-                    dataSet,
-                    view
-                )
-            }
-            detailDialogBinding.ivWhatsapp.setOnClickListener { view ->
-                onWhatsappClick(
-                    applicationContext,
-                    activity,
-                    dataSet,
-                    view
-                )
-            }
+            detailDialogBinding.ivCopy.setOnClickListener(ContextDetailClickListener(activity, dataSet, applicationContext))
+            detailDialogBinding.ivDownload.setOnClickListener(GifDetailClickListener(activity, dataSet, 0))
+            detailDialogBinding.ivShare.setOnClickListener(GifDetailClickListener(activity, dataSet, 1))
+            detailDialogBinding.ivTwitter.setOnClickListener(GifDetailClickListener(activity, dataSet, 2))
+            detailDialogBinding.ivTelegram.setOnClickListener(GifDetailClickListener(activity, dataSet, 3))
+            detailDialogBinding.ivWhatsapp.setOnClickListener(ContextDetailClickListener(applicationContext, activity, dataSet))
         }
     }
 
@@ -536,6 +496,7 @@ object DetailDialogs {
      * @param view view on which action is applied
      * Copy the NFT share url
      */
+    @JvmStatic
     fun copyShareUrl(
         activity: MainActivity,
         dataSet: SearchGIFDetail,
@@ -553,6 +514,7 @@ object DetailDialogs {
      * @param view view on which action is applied
      * Download Selected NFT
      */
+    @JvmStatic
     fun onDownloadClick(activity: MainActivity, dataSet: SearchGIFDetail, view: View) {
         activity.logEventTracker.logShareEvent(dataSet, "Download", "")
         val url = dataSet.share_url
@@ -565,6 +527,7 @@ object DetailDialogs {
      * @param view view on which action is applied
      * Share NFT with all the apps selected
      */
+    @JvmStatic
     fun onShareClick(activity: MainActivity, dataSet: SearchGIFDetail, view: View) {
         activity.logEventTracker.logShareEvent(dataSet, "Share", "")
         val url = dataSet.share_url
@@ -577,6 +540,7 @@ object DetailDialogs {
      * @param view view on which action is applied
      * Share NFT directly on twitter
      */
+    @JvmStatic
     fun onTwitterClick(activity: MainActivity, dataSet: SearchGIFDetail, view: View) {
         activity.logEventTracker.logShareEvent(dataSet, "Twitter", "")
         val url = dataSet.share_url
@@ -589,6 +553,7 @@ object DetailDialogs {
      * @param view view on which action is applied
      * Share NFT directly on telegram
      */
+    @JvmStatic
     fun onTelegramClick(activity: MainActivity, dataSet: SearchGIFDetail, view: View) {
         activity.logEventTracker.logShareEvent(dataSet, "Telegram", "")
         val url = dataSet.share_url
@@ -602,6 +567,7 @@ object DetailDialogs {
      * @param view view on which action is applied
      * Share NFT directly on whatsapp
      */
+    @JvmStatic
     fun onWhatsappClick(
         context: Context,
         activity: MainActivity,
@@ -625,10 +591,11 @@ object DetailDialogs {
     /**
      * Expand the long press bottom sheet to full height when shown
      */
+    @JvmStatic
     fun onLongPressDialogShow(di: DialogInterface) {
         val d: BottomSheetDialog = di as BottomSheetDialog
         val bottomSheet: View? =
-            d.findViewById(com.alnonor.nft.nftkeyboard.R.id.design_bottom_sheet)
+            d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet)
             // The height is set to MATCH_PARENT before expanding, so the expanded state fills the
@@ -641,10 +608,11 @@ object DetailDialogs {
     /**
      * Expand the detail bottom sheet when shown
      */
+    @JvmStatic
     fun onDetailDialogShow(di: DialogInterface) {
         val d: BottomSheetDialog = di as BottomSheetDialog
         val bottomSheet: View? =
-            d.findViewById(com.alnonor.nft.nftkeyboard.R.id.design_bottom_sheet)
+            d.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -695,6 +663,7 @@ object DetailDialogs {
      * Show download toast on download event
      * @param activity instance of activity reference
      */
+    @JvmStatic
     fun showDownloadToast(activity: Activity) {
         // This reads the shared msg at the moment the toast runs, which may be newer than the
         // value that triggered it.

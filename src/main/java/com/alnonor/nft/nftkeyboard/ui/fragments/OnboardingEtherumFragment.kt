@@ -43,6 +43,30 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
         fun getInstance(): OnboardingEtherumFragment {
             return OnboardingEtherumFragment()
         }
+
+        // Static entry points invoked by EtherumClickListener
+        @JvmStatic
+        fun onLogoutHideClicked(fragment: OnboardingEtherumFragment, view: View) {
+            fragment.fragmentOnboardingEtherumBinding.layoutLogout.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onMetaMaskClicked(fragment: OnboardingEtherumFragment, view: View) {
+            (fragment.activity as MainActivity).logEventTracker.logConnectMetamaskEvent()
+            fragment.connectMetaMask()
+        }
+
+        @JvmStatic
+        fun onEnterAddressClicked(fragment: OnboardingEtherumFragment, view: View) {
+            (fragment.activity as MainActivity).logEventTracker.logConnectEnterAddressEvent()
+            fragment.showDialog()
+        }
+
+        @JvmStatic
+        fun onConnectEnsClicked(fragment: OnboardingEtherumFragment, view: View) {
+            (fragment.activity as MainActivity).logEventTracker.logENSConnectEnterAddressEvent()
+            fragment.showConnectENSDialog()
+        }
     }
 
     private fun connectMetaMask() {
@@ -185,18 +209,9 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
         fragmentOnboardingEtherumBinding = FragmentOnboardingEtherumBinding.inflate(layoutInflater, null, false)
         // Keeps the existing paint flags and adds the underline.
         fragmentOnboardingEtherumBinding.tvNewtoWallets.paintFlags = fragmentOnboardingEtherumBinding.tvNewtoWallets.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        fragmentOnboardingEtherumBinding.layoutMetamask.setOnClickListener {
-            (activity as MainActivity).logEventTracker.logConnectMetamaskEvent()
-            connectMetaMask()
-        }
-        fragmentOnboardingEtherumBinding.layoutEnterAddress.setOnClickListener {
-            (activity as MainActivity).logEventTracker.logConnectEnterAddressEvent()
-            showDialog()
-        }
-        fragmentOnboardingEtherumBinding.layoutConnectENS.setOnClickListener {
-            (activity as MainActivity).logEventTracker.logENSConnectEnterAddressEvent()
-            showConnectENSDialog()
-        }
+        fragmentOnboardingEtherumBinding.layoutMetamask.setOnClickListener(EtherumClickListener(this, 1))
+        fragmentOnboardingEtherumBinding.layoutEnterAddress.setOnClickListener(EtherumClickListener(this, 2))
+        fragmentOnboardingEtherumBinding.layoutConnectENS.setOnClickListener(EtherumClickListener(this, 3))
         fragmentOnboardingEtherumBinding.tvNewtoWallets.setOnClickListener {
 
         }
@@ -243,9 +258,7 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
         // arguments.
         if (fromLogout != null) {
             fragmentOnboardingEtherumBinding.layoutLogout.visibility = View.VISIBLE
-            fragmentOnboardingEtherumBinding.icCancel.setOnClickListener {
-                fragmentOnboardingEtherumBinding.layoutLogout.visibility = View.GONE
-            }
+            fragmentOnboardingEtherumBinding.icCancel.setOnClickListener(EtherumClickListener(this, 0))
         }
     }
 
