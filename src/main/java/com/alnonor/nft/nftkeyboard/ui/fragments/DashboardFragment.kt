@@ -41,6 +41,7 @@ class DashboardFragment : MasterFragment(){
      private lateinit var viewModel: MainViewModel
      private var data = ArrayList<SearchGIFDetail>()
      private var isAllDataLoaded = false
+     private var isCollectingSearch = false
      private lateinit var selectedKeyword : String
      private lateinit var sessionManager: SessionManager
      private var profileDialog: BottomSheetDialog?=null
@@ -245,9 +246,10 @@ class DashboardFragment : MasterFragment(){
         // The offset is the number of items already held, so clearing data before calling this
         // restarts the list from the first page.
         viewModel.searchNFTs(word,data.size,address)
-         // Each call launches another collector on the same response flow. After several pages,
-         // one emission can pass through several collectors, so displayData may append the same
-         // result more than once.
+         // One collector serves every page and keyword: a second one would also get the held
+         // result and append it again.
+         if (isCollectingSearch) return
+         isCollectingSearch = true
          lifecycleScope.launch {
             viewModel.searchNFTResponse.collect { item ->
                 when (item.status) {

@@ -24,11 +24,12 @@ import com.alnonor.nft.nftkeyboard.ui.dialog.ConnectENSDialogFragment
 import com.alnonor.nft.nftkeyboard.ui.dialog.EnterAddressDialogFragment
 import com.alnonor.nft.nftkeyboard.util.Constants
 import com.alnonor.nft.nftkeyboard.util.SessionManager
+import com.alnonor.nft.nftkeyboard.util.Status
 import com.alnonor.nft.nftkeyboard.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.walletconnect.Session
 
@@ -185,14 +186,13 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
     private fun updateAddressOnServer(address: String, isENS: Boolean = false) {
         viewModel.uploadNFTAddress(address, "polygon", isENS)
         lifecycleScope.launch {
-            // Every value emitted by the response flow shows the toast and switches to the
-            // dashboard, then adds the keyboard onboarding on top; the collector lives as long as
-            // the fragment's lifecycle scope.
-            viewModel.response.collect {
-                Utils.showMessageInToast("You are connected.", requireContext())
-                (activity as MainActivity?)!!.showFragment(DashboardFragment.getInstance())
-                (activity as MainActivity?)!!.addFragment(OnboardingKeyboardFragment.getInstance())
-            }
+            // Once the upload has answered, the toast shows and the screen switches to the
+            // dashboard with the keyboard onboarding on top, one time: switching again would pop
+            // the onboarding.
+            viewModel.response.first { it.status == Status.SUCCESS || it.status == Status.ERROR }
+            Utils.showMessageInToast("You are connected.", requireContext())
+            (activity as MainActivity?)!!.showFragment(DashboardFragment.getInstance())
+            (activity as MainActivity?)!!.addFragment(OnboardingKeyboardFragment.getInstance())
         }
     }
 
