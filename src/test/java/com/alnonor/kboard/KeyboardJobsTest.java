@@ -1,0 +1,269 @@
+package com.alnonor.kboard;
+
+import static com.alnonor.nft.nftkeyboard.TestSupport.ALICE;
+import static com.alnonor.nft.nftkeyboard.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.inputmethodservice.KeyboardView;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnonor.kboard.db.DBHelper;
+import com.alnonor.kboard.utili.KSessionManager;
+import com.alnonor.nft.nftkeyboard.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One test a job of the keyboard: SoftKeyboard bound to an editor the way the host binds it. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardJobsTest {
+    private Application app;
+    private SoftKeyboard keyboard;
+    private View root;
+    private EditText editor;
+    private final List<Uri> committedContent = new ArrayList<>();
+    private int editorAction = -1;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        app = RuntimeEnvironment.getApplication();
+        KSessionManager.getInstance(app).putString("ADDRESS_NFT", ALICE);
+    }
+
+    /** The host's part: an editor, the input started on its connection, the input view shown. */
+    private void start(boolean helpSeen, String... contentTypes) {
+        KSessionManager.getInstance(app).putBoolean("ON_BOARD_HELP_SCREEN_KEY", helpSeen);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        editor = new EditText(host);
+        editor.setOnEditorActionListener((v, actionId, event) -> {
+            editorAction = actionId;
+            return true;
+        });
+        host.setContentView(editor);
+        editor.requestFocus();
+        EditorInfo info = new EditorInfo();
+        info.inputType = InputType.TYPE_CLASS_TEXT;
+        info.imeOptions = EditorInfo.IME_ACTION_SEARCH;
+        info.packageName = "host.app";
+        InputConnection connection = new InputConnectionWrapper(editor.onCreateInputConnection(info), false) {
+            @Override
+            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
+                committedContent.add(content.getContentUri());
+                return true;
+            }
+        };
+        info.imeOptions = EditorInfo.IME_ACTION_SEARCH;
+        EditorInfoCompat.setContentMimeTypes(info, contentTypes);
+        keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
+        IBinder token = new Binder();
+        ReflectionHelpers.setField(keyboard, "mToken", token);
+        ReflectionHelpers.callInstanceMethod(keyboard.getWindow(), "setToken", ClassParameter.from(IBinder.class, token));
+        ReflectionHelpers.callInstanceMethod(keyboard, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, info),
+                ClassParameter.from(boolean.class, false));
+        // what showing the window does, without a live window whose frames never stop
+        root = keyboard.onCreateInputView();
+        keyboard.setInputView(root);
+        ReflectionHelpers.setField(keyboard, "mShowInputRequested", true);
+        ReflectionHelpers.setField(keyboard, "mIsInputViewShown", true);
+        ReflectionHelpers.setField(keyboard, "mDecorViewVisible", true);
+        keyboard.setCandidatesView(keyboard.onCreateCandidatesView());
+        keyboard.onStartInputView(info, false);
+        int shown = helpSeen ? R.id.layout_custom_part : R.id.layout_help_onboarding;
+        waitFor("keyboard start", () -> root.findViewById(shown).getVisibility() == View.VISIBLE);
+    }
+
+    private KeyboardView.OnKeyboardActionListener keys() {
+        return ReflectionHelpers.callInstanceMethod(root.findViewById(R.id.keyboard), "getOnKeyboardActionListener");
+    }
+
+    private void type(int... codes) {
+        for (int code : codes) {
+            keys().onPress(code);
+            keys().onKey(code, null);
+            keys().onRelease(code);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private RecyclerView strip() {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root.findViewById(R.id.recycler_view);
+    }
+
+    private int stripCount() {
+        return strip().getAdapter().getItemCount();
+    }
+
+    private void mediaPanelLoaded(int items) {
+        waitFor("media panel", () -> stripCount() == items);
+    }
+
+    @Test
+    public void job15_typesIntoTheHostEditor() {
+        start(true);
+        root.findViewById(R.id.tv_abc).performClick();
+        type('h', 'i', ' ');
+        type(-1, 'a', 'b', -1, 'c');
+        type(',', -5);
+        assertEquals("hi ABc", editor.getText().toString());
+
+        type(-2, '1');
+        assertEquals('1', ((KeyboardView) root.findViewById(R.id.keyboard)).getKeyboard().getKeys().get(0).codes[0]);
+        type(-1, '~', -2, 'q');
+        assertEquals("hi ABc1~q", editor.getText().toString());
+
+        keys().onPress('w');
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor("long press", () -> editor.getText().toString().endsWith("2"));
+        keys().onKey('w', null);
+        keys().onRelease('w');
+        assertEquals("hi ABc1~q2", editor.getText().toString());
+
+        type(10);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, editorAction);
+        type(-101, -3);
+    }
+
+    @Test
+    public void job16_mediaPanelShowsTagsAndTheirNfts() {
+        start(true);
+        mediaPanelLoaded(26);
+        LinearLayout tags = root.findViewById(R.id.layout_trending_keywords);
+        assertEquals(3, tags.getChildCount());
+        assertEquals("Art", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().trim());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_custom_part).getVisibility());
+
+        tags.getChildAt(2).performClick();
+        mediaPanelLoaded(5);
+        assertEquals(View.GONE, root.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
+    private void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void job17_searchBoxSuggestsTagsAndSearches() {
+        start(true);
+        mediaPanelLoaded(26);
+        EditText box = root.findViewById(R.id.et_k_box);
+        touch(box);
+        type('m', 'u');
+        assertEquals("mu", box.getText().toString());
+        type('s');
+        ListView suggestions = root.findViewById(R.id.header_suggestion);
+        waitFor("suggestions", () -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() == 1);
+        View first = suggestions.getAdapter().getView(0, null, suggestions);
+        assertEquals("music", ((TextView) first).getText().toString());
+        first.performClick();
+        mediaPanelLoaded(5);
+        assertEquals("music", box.getText().toString());
+
+        root.findViewById(R.id.iv_clear_input).performClick();
+        assertEquals("", box.getText().toString());
+        touch(box);
+        type('c', 'a', 't', 10);
+        mediaPanelLoaded(13);
+        assertEquals("", editor.getText().toString());
+    }
+
+    @Test
+    public void job18_sharesAnNftAsContentOrAsLink() {
+        start(true, "image/gif", "image/png");
+        mediaPanelLoaded(26);
+        strip().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+        waitFor("content commit", () -> !committedContent.isEmpty());
+        assertEquals("content", committedContent.get(0).getScheme());
+        assertEquals(1, DBHelper.getInstance(app).getShareGifList("share").size());
+
+        start(true);
+        mediaPanelLoaded(26);
+        strip().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
+        assertTrue(editor.getText().toString().matches("https://app\\.example/share/[0-9a-f]+-2"));
+    }
+
+    @Test
+    public void job19_recentAndFavouriteGridsComeFromTheDatabase() {
+        start(true, "image/gif", "image/png");
+        mediaPanelLoaded(26);
+        strip().findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.root_view).performClick();
+        waitFor("content commit", () -> !committedContent.isEmpty());
+
+        root.findViewById(R.id.iv_k_recent).performClick();
+        assertEquals(1, stripCount());
+        assertEquals(View.GONE, root.findViewById(R.id.layout_no_data).getVisibility());
+        root.findViewById(R.id.iv_k_fav).performClick();
+        assertEquals(0, stripCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
+    @Test
+    public void job20_helpOverlayWalksFourStepsAndIsRemembered() {
+        start(false);
+        View overlay = root.findViewById(R.id.layout_help_onboarding);
+        TextView text = root.findViewById(R.id.tv_desc1);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(app.getString(R.string.tap_on_logo), text.getText().toString());
+        View next = root.findViewById(R.id.iv_arrow);
+        next.performClick();
+        next.performClick();
+        assertEquals(app.getString(R.string.tap_on_search), text.getText().toString());
+        next.performClick();
+        next.performClick();
+        assertEquals(app.getString(R.string.tap_on_recent), text.getText().toString());
+        TextView done = root.findViewById(R.id.tv_skip);
+        assertEquals(app.getString(R.string.done), done.getText().toString());
+        done.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(KSessionManager.getInstance(app).getBoolean("ON_BOARD_HELP_SCREEN_KEY"));
+    }
+
+    @Test
+    public void job21_candidateStripShowsSuggestions() {
+        start(true);
+        View strip = ((android.view.ViewGroup) keyboard.getWindow().getWindow().getDecorView().findViewById(android.R.id.candidatesArea)).getChildAt(0);
+        keyboard.setSuggestions(java.util.Arrays.asList("hello", "help"), true, true);
+        List<String> shown = ReflectionHelpers.getField(strip, "mSuggestions");
+        assertEquals(java.util.Arrays.asList("hello", "help"), shown);
+        assertNotNull(strip);
+    }
+}
