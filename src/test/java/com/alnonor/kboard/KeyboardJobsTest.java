@@ -7,28 +7,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.inputmethodservice.KeyboardView;
-import android.net.Uri;
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputConnectionWrapper;
-import android.view.inputmethod.InputContentInfo;
+import android.view.textservice.SentenceSuggestionsInfo;
+import android.view.textservice.SuggestionsInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnonor.kboard.db.DBHelper;
@@ -38,14 +30,12 @@ import com.alnonor.nft.nftkeyboard.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** One test a job of the keyboard: SoftKeyboard bound to an editor the way the host binds it. */
@@ -55,8 +45,7 @@ public class KeyboardJobsTest {
     private SoftKeyboard keyboard;
     private View root;
     private EditText editor;
-    private final List<Uri> committedContent = new ArrayList<>();
-    private int editorAction = -1;
+    private KeyboardHost host;
 
     @Before
     public void setUp() {
@@ -65,46 +54,12 @@ public class KeyboardJobsTest {
         KSessionManager.getInstance(app).putString("ADDRESS_NFT", ALICE);
     }
 
-    /** The host's part: an editor, the input started on its connection, the input view shown. */
     private void start(boolean helpSeen, String... contentTypes) {
         KSessionManager.getInstance(app).putBoolean("ON_BOARD_HELP_SCREEN_KEY", helpSeen);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
-        editor = new EditText(host);
-        editor.setOnEditorActionListener((v, actionId, event) -> {
-            editorAction = actionId;
-            return true;
-        });
-        host.setContentView(editor);
-        editor.requestFocus();
-        EditorInfo info = new EditorInfo();
-        info.inputType = InputType.TYPE_CLASS_TEXT;
-        info.imeOptions = EditorInfo.IME_ACTION_SEARCH;
-        info.packageName = "host.app";
-        InputConnection connection = new InputConnectionWrapper(editor.onCreateInputConnection(info), false) {
-            @Override
-            public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
-                committedContent.add(content.getContentUri());
-                return true;
-            }
-        };
-        info.imeOptions = EditorInfo.IME_ACTION_SEARCH;
-        EditorInfoCompat.setContentMimeTypes(info, contentTypes);
-        keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
-        IBinder token = new Binder();
-        ReflectionHelpers.setField(keyboard, "mToken", token);
-        ReflectionHelpers.callInstanceMethod(keyboard.getWindow(), "setToken", ClassParameter.from(IBinder.class, token));
-        ReflectionHelpers.callInstanceMethod(keyboard, "doStartInput",
-                ClassParameter.from(InputConnection.class, connection),
-                ClassParameter.from(EditorInfo.class, info),
-                ClassParameter.from(boolean.class, false));
-        // what showing the window does, without a live window whose frames never stop
-        root = keyboard.onCreateInputView();
-        keyboard.setInputView(root);
-        ReflectionHelpers.setField(keyboard, "mShowInputRequested", true);
-        ReflectionHelpers.setField(keyboard, "mIsInputViewShown", true);
-        ReflectionHelpers.setField(keyboard, "mDecorViewVisible", true);
-        keyboard.setCandidatesView(keyboard.onCreateCandidatesView());
-        keyboard.onStartInputView(info, false);
+        host = new KeyboardHost(contentTypes);
+        keyboard = host.keyboard;
+        root = host.root;
+        editor = host.editor;
         int shown = helpSeen ? R.id.layout_custom_part : R.id.layout_help_onboarding;
         waitFor("keyboard start", () -> root.findViewById(shown).getVisibility() == View.VISIBLE);
     }
@@ -123,8 +78,7 @@ public class KeyboardJobsTest {
     }
 
     private RecyclerView strip() {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        host.layout();
         return root.findViewById(R.id.recycler_view);
     }
 
@@ -158,7 +112,7 @@ public class KeyboardJobsTest {
         assertEquals("hi ABc1~q2", editor.getText().toString());
 
         type(10);
-        assertEquals(EditorInfo.IME_ACTION_SEARCH, editorAction);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, host.editorAction);
         type(-101, -3);
     }
 
@@ -211,8 +165,8 @@ public class KeyboardJobsTest {
         start(true, "image/gif", "image/png");
         mediaPanelLoaded(26);
         strip().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
-        waitFor("content commit", () -> !committedContent.isEmpty());
-        assertEquals("content", committedContent.get(0).getScheme());
+        waitFor("content commit", () -> !host.committedContent.isEmpty());
+        assertEquals("content", host.committedContent.get(0).getScheme());
         assertEquals(1, DBHelper.getInstance(app).getShareGifList("share").size());
 
         start(true);
@@ -226,7 +180,7 @@ public class KeyboardJobsTest {
         start(true, "image/gif", "image/png");
         mediaPanelLoaded(26);
         strip().findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.root_view).performClick();
-        waitFor("content commit", () -> !committedContent.isEmpty());
+        waitFor("content commit", () -> !host.committedContent.isEmpty());
 
         root.findViewById(R.id.iv_k_recent).performClick();
         assertEquals(1, stripCount());
@@ -261,9 +215,13 @@ public class KeyboardJobsTest {
     public void job21_candidateStripShowsSuggestions() {
         start(true);
         View strip = ((android.view.ViewGroup) keyboard.getWindow().getWindow().getDecorView().findViewById(android.R.id.candidatesArea)).getChildAt(0);
-        keyboard.setSuggestions(java.util.Arrays.asList("hello", "help"), true, true);
+        SuggestionsInfo words = new SuggestionsInfo(SuggestionsInfo.RESULT_ATTR_LOOKS_LIKE_TYPO, new String[]{"hello", "help"});
+        keyboard.onGetSentenceSuggestions(new SentenceSuggestionsInfo[]{
+                new SentenceSuggestionsInfo(new SuggestionsInfo[]{words}, new int[]{0}, new int[]{4})});
         List<String> shown = ReflectionHelpers.getField(strip, "mSuggestions");
-        assertEquals(java.util.Arrays.asList("hello", "help"), shown);
+        assertEquals(Arrays.asList("hello", "help"), shown);
+        keyboard.onDisplayCompletions(null);
+        assertEquals(Arrays.asList("hello", "help"), ReflectionHelpers.getField(strip, "mSuggestions"));
         assertNotNull(strip);
     }
 }
