@@ -314,7 +314,7 @@ class Utils {
 
             val result = StringBuilder(string.length)
             // Capitalises the first character and inserts a space before each later uppercase
-            // letter, e.g. "myTagName" becomes "MyTag Name".
+            // letter, e.g. "myTagName" becomes "My Tag Name".
             result.append(Character.toUpperCase(string[0]))
             for (i in 1 until string.length) {
                 if (Character.isUpperCase(string[i]))
