@@ -220,7 +220,8 @@ public class AppJobsTest {
         RecyclerView grid = items(fragment(activity, "DashboardFragment"));
         assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performLongClick());
         assertTrue(DetailDialogs.detailDialog.isShowing());
-        assertNotNull(DetailDialogs.detailDialog.findViewById(R.id.ivBg));
+        android.widget.ImageView backdrop = DetailDialogs.detailDialog.findViewById(R.id.ivBg);
+        waitFor("blurred backdrop", () -> backdrop.getDrawable() != null);
         assertEquals(View.GONE, DetailDialogs.detailDialog.findViewById(R.id.tvSetProfilePic).getVisibility());
     }
 
