@@ -1,11 +1,14 @@
 package com.alnonor.kboard;
 
 import android.app.Activity;
+import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -70,6 +73,17 @@ public class KeyboardHost {
         ReflectionHelpers.setField(keyboard, "mDecorViewVisible", true);
         keyboard.setCandidatesView(keyboard.onCreateCandidatesView());
         keyboard.onStartInputView(info, false);
+    }
+
+    /** The listener the key view hands its keys to. */
+    public KeyboardView.OnKeyboardActionListener keys() {
+        return ReflectionHelpers.callInstanceMethod(root.findViewById(R.id.keyboard), "getOnKeyboardActionListener");
+    }
+
+    /** A finger lifted on the view, as a tap ends. */
+    public static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Lays the input view out at the screen's width (it has no window of its own here). */

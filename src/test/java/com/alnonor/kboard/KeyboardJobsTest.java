@@ -3,15 +3,12 @@ package com.alnonor.kboard;
 import static com.alnonor.nft.nftkeyboard.TestSupport.ALICE;
 import static com.alnonor.nft.nftkeyboard.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.textservice.SentenceSuggestionsInfo;
@@ -65,7 +62,7 @@ public class KeyboardJobsTest {
     }
 
     private KeyboardView.OnKeyboardActionListener keys() {
-        return ReflectionHelpers.callInstanceMethod(root.findViewById(R.id.keyboard), "getOnKeyboardActionListener");
+        return host.keys();
     }
 
     private void type(int... codes) {
@@ -130,17 +127,12 @@ public class KeyboardJobsTest {
         assertEquals(View.GONE, root.findViewById(R.id.layout_no_data).getVisibility());
     }
 
-    private void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     @Test
     public void job17_searchBoxSuggestsTagsAndSearches() {
         start(true);
         mediaPanelLoaded(26);
         EditText box = root.findViewById(R.id.et_k_box);
-        touch(box);
+        KeyboardHost.touch(box);
         type('m', 'u');
         assertEquals("mu", box.getText().toString());
         type('s');
@@ -154,7 +146,7 @@ public class KeyboardJobsTest {
 
         root.findViewById(R.id.iv_clear_input).performClick();
         assertEquals("", box.getText().toString());
-        touch(box);
+        KeyboardHost.touch(box);
         type('c', 'a', 't', 10);
         mediaPanelLoaded(13);
         assertEquals("", editor.getText().toString());
@@ -222,6 +214,5 @@ public class KeyboardJobsTest {
         assertEquals(Arrays.asList("hello", "help"), shown);
         keyboard.onDisplayCompletions(null);
         assertEquals(Arrays.asList("hello", "help"), ReflectionHelpers.getField(strip, "mSuggestions"));
-        assertNotNull(strip);
     }
 }

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -132,10 +129,8 @@ public class KeyboardRulesTest {
     public void searchBoxTakesDeleteAndBlankEnterGoesToTheEditor() {
         KeyboardHost host = started();
         EditText box = host.root.findViewById(R.id.et_k_box);
-        long now = SystemClock.uptimeMillis();
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(
-                host.root.findViewById(R.id.keyboard), "getOnKeyboardActionListener");
+        KeyboardHost.touch(box);
+        KeyboardView.OnKeyboardActionListener keys = host.keys();
         for (int code : new int[]{'a', 'b', -5, ' '}) {
             keys.onKey(code, null);
         }
