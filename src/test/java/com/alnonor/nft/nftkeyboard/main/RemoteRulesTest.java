@@ -3,6 +3,9 @@ package com.alnonor.nft.nftkeyboard.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.alnonor.nft.nftkeyboard.TestSupport;
 import com.alnonor.nft.nftkeyboard.data.APIInterfaces;
@@ -89,11 +92,12 @@ public class RemoteRulesTest {
 
     private static MainViewModel viewModel() {
         TestSupport.server();
+        // Every step runs on the paused main looper, so each state stays until the test idles it.
         DispatcherProvider direct = new DispatcherProvider() {
-            @Override public CoroutineDispatcher getMain() { return Dispatchers.getUnconfined(); }
-            @Override public CoroutineDispatcher getIo() { return Dispatchers.getUnconfined(); }
-            @Override public CoroutineDispatcher getDefault() { return Dispatchers.getUnconfined(); }
-            @Override public CoroutineDispatcher getUnconfined() { return Dispatchers.getUnconfined(); }
+            @Override public CoroutineDispatcher getMain() { return Dispatchers.getMain(); }
+            @Override public CoroutineDispatcher getIo() { return Dispatchers.getMain(); }
+            @Override public CoroutineDispatcher getDefault() { return Dispatchers.getMain(); }
+            @Override public CoroutineDispatcher getUnconfined() { return Dispatchers.getMain(); }
         };
         return new MainViewModel(new DataRepository(new DefaultRemoteRepository(ApiClient.INSTANCE.getClient())), direct);
     }
@@ -103,6 +107,7 @@ public class RemoteRulesTest {
         MainViewModel model = viewModel();
         assertEquals(Status.EMPTY, model.getKeywordResponse().getValue().getStatus());
         model.fetchKeywords(TestSupport.ALICE);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Status.LOADING, model.getKeywordResponse().getValue().getStatus());
         TestSupport.waitFor("keywords", () -> model.getKeywordResponse().getValue().getStatus() == Status.SUCCESS);
         assertEquals("art", model.getKeywordResponse().getValue().getData().getTrending_words().get(0));
