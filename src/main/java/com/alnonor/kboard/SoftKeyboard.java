@@ -1364,10 +1364,10 @@ public class SoftKeyboard extends InputMethodService
                     // Loads the next page once the last fully visible item is within 5 of the end.
                     // For example, with 40 items, position 35 gives 35 + 5 >= 40.
                     if ((lastVisibleItem + 5) >= totalItemCount) {
-                        // The feed to page is chosen by whether the search box owns input. Without
-                        // it, the trending or keyword feed continues; with it, the tag search for
-                        // clickedTag continues.
-                        if (inputConnectionSearch == null) {
+                        // The feed to page is chosen by clickedTag, which a tag search sets and
+                        // the trending or keyword feed clears. Without it, the trending or keyword
+                        // feed continues; with it, the tag search for clickedTag continues.
+                        if (clickedTag == null) {
                             fetchDataForSelectedTagOrSearchContentForKeyword();
                         } else {
                             fetchSearchResultsForSelectedSuggestion(clickedTag);
@@ -1554,8 +1554,10 @@ public class SoftKeyboard extends InputMethodService
         super.onStartInputView(attribute, restarting);
         Log.i("Softkeyboard", "onStartInputView");
 
-        // Marks GIF support if any content MIME type the editor accepts matches image/gif.
-        // downloadFile uses this to choose between committing content and sending link text.
+        // Marks GIF support if any content MIME type the editor now being started accepts matches
+        // image/gif. downloadFile uses this to choose between committing content and sending link
+        // text.
+        isGifSupported = false;
         String[] mimeTypes = EditorInfoCompat.getContentMimeTypes(attribute);
         for (String mimeType : mimeTypes) {
             if (ClipDescription.compareMimeTypes(mimeType, "image/gif")) {
@@ -1816,6 +1818,10 @@ public class SoftKeyboard extends InputMethodService
             isLoading = true;
             clickedTag = null;
             int skipValue = kBoardUtility.getSkipLength(listItems);
+            // The first page starts a new feed, which pages again whatever an earlier feed reached.
+            if (skipValue == 0) {
+                isAllDataLoaded = false;
+            }
             try {
                 // selectedKeyword is kept URL-encoded from here on. lastSearchKeyword is saved
                 // from it, so cache comparisons use encoded text.
@@ -2003,11 +2009,12 @@ public class SoftKeyboard extends InputMethodService
     }
 
     private void onFileDownloaded(String path, String url, String ext, String url2) {
-        Uri contentUri = null;
-
-        if (path != null) {
-            contentUri = kBoardUtility.addAlnonorToGallery(path);
+        // A file downloaded before comes without a path: it is found again under the name that
+        // either URL gives it, as isFileDownloaded found it.
+        if (path == null) {
+            path = kBoardUtility.createFileInSdCard(kBoardUtility.isFileDownloaded(url, ext) ? url : url2, ext).getPath();
         }
+        Uri contentUri = kBoardUtility.addAlnonorToGallery(path);
 
         Log.e(LOG_TAG, "Sharing Started");
         commitGifImage(contentUri, "");
@@ -2382,6 +2389,9 @@ public class SoftKeyboard extends InputMethodService
             // Tag search pages by the count already in listItems. For example, after two full
             // pages of 40 the next request skips 80.
             int skipValue = listItems.size();
+            if (skipValue == 0) {
+                isAllDataLoaded = false;
+            }
 
             // Replays the cached tag response only for the first page of the same encoded tag.
             if (skipValue == 0 && null != lastClickedTag && lastClickedTag.equals(clickedTag) && null != lastSearchResponse) {

@@ -45,6 +45,23 @@ public class KeyboardHost {
         });
         host.setContentView(editor);
         editor.requestFocus();
+        keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
+        IBinder token = new Binder();
+        ReflectionHelpers.setField(keyboard, "mToken", token);
+        ReflectionHelpers.callInstanceMethod(keyboard.getWindow(), "setToken", ClassParameter.from(IBinder.class, token));
+        EditorInfo info = startInput(contentTypes);
+        // what showing the window does, without a live window whose frames never stop
+        root = keyboard.onCreateInputView();
+        keyboard.setInputView(root);
+        ReflectionHelpers.setField(keyboard, "mShowInputRequested", true);
+        ReflectionHelpers.setField(keyboard, "mIsInputViewShown", true);
+        ReflectionHelpers.setField(keyboard, "mDecorViewVisible", true);
+        keyboard.setCandidatesView(keyboard.onCreateCandidatesView());
+        keyboard.onStartInputView(info, false);
+    }
+
+    /** Starts input on the editor as one that takes the given content types; shown, the view starts too. */
+    public EditorInfo startInput(String... contentTypes) {
         EditorInfo info = new EditorInfo();
         info.inputType = InputType.TYPE_CLASS_TEXT;
         info.packageName = "host.app";
@@ -57,22 +74,11 @@ public class KeyboardHost {
         };
         info.imeOptions = EditorInfo.IME_ACTION_SEARCH;
         EditorInfoCompat.setContentMimeTypes(info, contentTypes);
-        keyboard = Robolectric.buildService(SoftKeyboard.class).create().get();
-        IBinder token = new Binder();
-        ReflectionHelpers.setField(keyboard, "mToken", token);
-        ReflectionHelpers.callInstanceMethod(keyboard.getWindow(), "setToken", ClassParameter.from(IBinder.class, token));
         ReflectionHelpers.callInstanceMethod(keyboard, "doStartInput",
                 ClassParameter.from(InputConnection.class, connection),
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
-        // what showing the window does, without a live window whose frames never stop
-        root = keyboard.onCreateInputView();
-        keyboard.setInputView(root);
-        ReflectionHelpers.setField(keyboard, "mShowInputRequested", true);
-        ReflectionHelpers.setField(keyboard, "mIsInputViewShown", true);
-        ReflectionHelpers.setField(keyboard, "mDecorViewVisible", true);
-        keyboard.setCandidatesView(keyboard.onCreateCandidatesView());
-        keyboard.onStartInputView(info, false);
+        return info;
     }
 
     /** The listener the key view hands its keys to. */

@@ -38,6 +38,8 @@ import java.util.List;
 /** One test a job of the keyboard: SoftKeyboard bound to an editor the way the host binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardJobsTest {
+    /** A wallet of 42 NFTs tagged robots, the last two also ocean: one page of 40 and a short one. */
+    private static final String ROBOTS = "0xD0D0000000000000000000000000000000000D0D";
     private Application app;
     private SoftKeyboard keyboard;
     private View root;
@@ -87,6 +89,10 @@ public class KeyboardJobsTest {
         waitFor("media panel", () -> stripCount() == items);
     }
 
+    private void scrollToEnd() {
+        strip().scrollToPosition(stripCount() - 1);
+    }
+
     @Test
     public void job15_typesIntoTheHostEditor() {
         start(true);
@@ -114,41 +120,51 @@ public class KeyboardJobsTest {
     }
 
     @Test
-    public void job16_mediaPanelShowsTagsAndTheirNfts() {
+    public void job16_mediaPanelShowsTagsAndPagesTheirNfts() {
+        KSessionManager.getInstance(app).putString("ADDRESS_NFT", ROBOTS);
         start(true);
-        mediaPanelLoaded(26);
+        mediaPanelLoaded(40);
         LinearLayout tags = root.findViewById(R.id.layout_trending_keywords);
-        assertEquals(3, tags.getChildCount());
-        assertEquals("Art", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().trim());
+        assertEquals(2, tags.getChildCount());
+        assertEquals("Robots", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().trim());
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_custom_part).getVisibility());
 
-        tags.getChildAt(2).performClick();
-        mediaPanelLoaded(5);
+        // ocean's short page ends that feed; robots, tapped again, still pages on
+        tags.getChildAt(1).performClick();
+        mediaPanelLoaded(2);
+        tags.getChildAt(0).performClick();
+        mediaPanelLoaded(40);
         assertEquals(View.GONE, root.findViewById(R.id.layout_no_data).getVisibility());
+        scrollToEnd();
+        mediaPanelLoaded(42);
     }
 
     @Test
     public void job17_searchBoxSuggestsTagsAndSearches() {
+        KSessionManager.getInstance(app).putString("ADDRESS_NFT", ROBOTS);
         start(true);
-        mediaPanelLoaded(26);
+        mediaPanelLoaded(40);
         EditText box = root.findViewById(R.id.et_k_box);
         KeyboardHost.touch(box);
-        type('m', 'u');
-        assertEquals("mu", box.getText().toString());
-        type('s');
+        type('r', 'o');
+        assertEquals("ro", box.getText().toString());
+        type('b');
         ListView suggestions = root.findViewById(R.id.header_suggestion);
         waitFor("suggestions", () -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() == 1);
         View first = suggestions.getAdapter().getView(0, null, suggestions);
-        assertEquals("music", ((TextView) first).getText().toString());
+        assertEquals("robots", ((TextView) first).getText().toString());
         first.performClick();
-        mediaPanelLoaded(5);
-        assertEquals("music", box.getText().toString());
+        mediaPanelLoaded(40);
+        assertEquals("robots", box.getText().toString());
+        // the picked tag pages on, not the trending feed
+        scrollToEnd();
+        mediaPanelLoaded(42);
 
         root.findViewById(R.id.iv_clear_input).performClick();
         assertEquals("", box.getText().toString());
         KeyboardHost.touch(box);
-        type('c', 'a', 't', 10);
-        mediaPanelLoaded(13);
+        type('o', 'c', 'e', 'a', 'n', 10);
+        mediaPanelLoaded(2);
         assertEquals("", editor.getText().toString());
     }
 
@@ -156,15 +172,23 @@ public class KeyboardJobsTest {
     public void job18_sharesAnNftAsContentOrAsLink() {
         start(true, "image/gif", "image/png");
         mediaPanelLoaded(26);
-        strip().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+        View item = strip().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view);
+        item.performClick();
         waitFor("content commit", () -> !host.committedContent.isEmpty());
         assertEquals("content", host.committedContent.get(0).getScheme());
         assertEquals(1, DBHelper.getInstance(app).getShareGifList("share").size());
+        // the file downloaded then is committed again
+        item.performClick();
+        assertEquals(2, host.committedContent.size());
+        assertEquals("content", host.committedContent.get(1).getScheme());
 
-        start(true);
+        // the same keyboard on an editor that takes no image
+        host.startInput();
+        waitFor("media panel again", () -> root.findViewById(R.id.layout_custom_part).getVisibility() == View.VISIBLE);
         mediaPanelLoaded(26);
         strip().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
         assertTrue(editor.getText().toString().matches("https://app\\.example/share/[0-9a-f]+-2"));
+        assertEquals(2, host.committedContent.size());
     }
 
     @Test

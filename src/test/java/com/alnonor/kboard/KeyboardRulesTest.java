@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.view.View;
@@ -154,6 +156,11 @@ public class KeyboardRulesTest {
         host.keyboard.onKey(-1, null);
         assertNotSame(symbols, view.getKeyboard());
         assertEquals('~', view.getKeyboard().getKeys().get(0).codes[0]);
+        // the shifted layout draws, its backslash key labelled
+        host.root.findViewById(R.id.tv_abc).performClick();
+        host.layout();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(view.getKeyboard().getKeys().stream().anyMatch(key -> key.codes[0] == '\\' && "\\".contentEquals(key.label)));
         host.keyboard.onKey(-1, null);
         assertSame(symbols, view.getKeyboard());
         host.keyboard.onKey(-2, null);
