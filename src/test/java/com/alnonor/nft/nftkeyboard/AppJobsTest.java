@@ -29,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alnonor.kboard.utili.KSessionManager;
 import com.alnonor.nft.nftkeyboard.ui.activity.KeyboardSettingsActivity;
+import com.alnonor.nft.nftkeyboard.data.models.SearchGIFDetail;
 import com.alnonor.nft.nftkeyboard.ui.activity.MainActivity;
+import com.alnonor.nft.nftkeyboard.ui.adapter.DashboardAdapter;
 import com.alnonor.nft.nftkeyboard.ui.fragments.DetailDialogs;
 import com.alnonor.nft.nftkeyboard.ui.fragments.OnboardingKeyboardFragment2;
 import com.alnonor.nft.nftkeyboard.ui.fragments.SearchResultsFragment;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.walletconnect.impls.WCSession;
 
 import java.util.Collections;
+import java.util.List;
 
 /** One test a job of the app, each started from the activity the host starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +177,19 @@ public class AppJobsTest {
         keywords.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor("music", () -> count(grid) == 5);
         assertTrue(((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString().endsWith("Cover 1"));
+
+        // back from search: the first keyword's first page, each item once, paging from there
+        click(dashboard.requireView(), R.id.tvSearch);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = items(dashboard);
+        waitFor("first page again", () -> count(again) == 20);
+        again.scrollToPosition(19);
+        waitFor("second page again", () -> count(again) == 26);
+        List<SearchGIFDetail> shown = ((DashboardAdapter) again.getAdapter()).getData();
+        assertEquals("Red Art 1", shown.get(0).getName());
+        assertEquals(26, shown.stream().map(SearchGIFDetail::getName).distinct().count());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.alnonor.nft.nftkeyboard.util.Status
 import com.alnonor.nft.nftkeyboard.util.Utils
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class DashboardFragment : MasterFragment(){
@@ -73,6 +74,11 @@ class DashboardFragment : MasterFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again from the back stack starts afresh: the collectors of the old view
+        // ended with it, and the held list and paging start over with the new adapters.
+        data.clear()
+        isAllDataLoaded = false
+        isCollectingSearch = false
         setAdapter()
         setListeners()
         fetchKeywords()
@@ -243,41 +249,43 @@ class DashboardFragment : MasterFragment(){
     fun fetchData(word:String) {
         selectedKeyword = word
         val address = sessionManager.getString("ADDRESS_NFT")
-        // The offset is the number of items already held, so clearing data before calling this
-        // restarts the list from the first page.
-        viewModel.searchNFTs(word,data.size,address)
-         // One collector serves every page and keyword: a second one would also get the held
-         // result and append it again.
-         if (isCollectingSearch) return
-         isCollectingSearch = true
-         lifecycleScope.launch {
-            viewModel.searchNFTResponse.collect { item ->
-                when (item.status) {
-                    Status.SUCCESS -> {
-                        run {
-                            binding.loadingView.loadingView.visibility = View.GONE
-                            item.data?.let { displayData(it) }
+        // One collector a view serves every page and keyword: a second one would also get the held
+        // result and append it again. It starts before the request and skips the value held then,
+        // which an earlier view has shown.
+        if (!isCollectingSearch) {
+            isCollectingSearch = true
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.searchNFTResponse.drop(1).collect { item ->
+                    when (item.status) {
+                        Status.SUCCESS -> {
+                            run {
+                                binding.loadingView.loadingView.visibility = View.GONE
+                                item.data?.let { displayData(it) }
+                            }
                         }
-                    }
-                    Status.ERROR -> {
-                        run {
-                            binding.loadingView.loadingView.visibility = View.GONE
-                            // Uses the default argument, so a failed search shows the no-data
-                            // message, not the system-error variant.
-                            showHideEmptyView()
-                            Toast.makeText(requireContext(), R.string.msg_error, Toast.LENGTH_SHORT)
-                                .show()
+                        Status.ERROR -> {
+                            run {
+                                binding.loadingView.loadingView.visibility = View.GONE
+                                // Uses the default argument, so a failed search shows the no-data
+                                // message, not the system-error variant.
+                                showHideEmptyView()
+                                Toast.makeText(requireContext(), R.string.msg_error, Toast.LENGTH_SHORT)
+                                    .show()
+                            }
                         }
-                    }
-                    Status.LOADING -> {
-                        run {
-                            binding.layoutNoData.noData.visibility = View.GONE
-                            binding.loadingView.loadingView.visibility = View.VISIBLE
+                        Status.LOADING -> {
+                            run {
+                                binding.layoutNoData.noData.visibility = View.GONE
+                                binding.loadingView.loadingView.visibility = View.VISIBLE
+                            }
                         }
                     }
                 }
             }
         }
+        // The offset is the number of items already held, so clearing data before calling this
+        // restarts the list from the first page.
+        viewModel.searchNFTs(word,data.size,address)
     }
 
      fun displayData(result: SearchResponse) {
@@ -297,15 +305,16 @@ class DashboardFragment : MasterFragment(){
     }
 
     private fun fetchKeywords(){
-        // Keywords are requested only while the keyword adapter is empty, so a view recreated from
-        // the back stack keeps the earlier list rather than adding it again.
+        // Keywords are requested only while the keyword adapter is empty; a view recreated from
+        // the back stack has new adapters, so it requests them again.
         if(adapterKeyword.data.isNotEmpty()){
             return
         }
         val address = sessionManager.getString("ADDRESS_NFT")
-        viewModel.fetchKeywords(address)
-        lifecycleScope.launch {
-            viewModel.keywordResponse.collect {
+        // The collector ends with this view. It starts before the request and skips the value
+        // held then, which an earlier view has shown.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.keywordResponse.drop(1).collect {
                 when (it.status) {
                     Status.SUCCESS -> {
                         run {
@@ -336,6 +345,7 @@ class DashboardFragment : MasterFragment(){
                 }
             }
         }
+        viewModel.fetchKeywords(address)
     }
 
      fun displayKeyword(result: SearchResponse) {
