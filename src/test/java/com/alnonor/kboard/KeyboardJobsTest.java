@@ -89,10 +89,6 @@ public class KeyboardJobsTest {
         waitFor("media panel", () -> stripCount() == items);
     }
 
-    private void scrollToEnd() {
-        strip().scrollToPosition(stripCount() - 1);
-    }
-
     @Test
     public void job15_typesIntoTheHostEditor() {
         start(true);
@@ -135,7 +131,7 @@ public class KeyboardJobsTest {
         tags.getChildAt(0).performClick();
         mediaPanelLoaded(40);
         assertEquals(View.GONE, root.findViewById(R.id.layout_no_data).getVisibility());
-        scrollToEnd();
+        strip().scrollToPosition(39);
         mediaPanelLoaded(42);
     }
 
@@ -157,7 +153,7 @@ public class KeyboardJobsTest {
         mediaPanelLoaded(40);
         assertEquals("robots", box.getText().toString());
         // the picked tag pages on, not the trending feed
-        scrollToEnd();
+        strip().scrollToPosition(39);
         mediaPanelLoaded(42);
 
         root.findViewById(R.id.iv_clear_input).performClick();
