@@ -92,7 +92,7 @@ public class RemoteRulesTest {
 
     private static MainViewModel viewModel() {
         TestSupport.server();
-        // Every step runs on the paused main looper, so each state stays until the test idles it.
+        // Every step runs on the paused main looper, so each state stays until the test runs the looper.
         DispatcherProvider direct = new DispatcherProvider() {
             @Override public CoroutineDispatcher getMain() { return Dispatchers.getMain(); }
             @Override public CoroutineDispatcher getIo() { return Dispatchers.getMain(); }
@@ -107,7 +107,8 @@ public class RemoteRulesTest {
         MainViewModel model = viewModel();
         assertEquals(Status.EMPTY, model.getKeywordResponse().getValue().getStatus());
         model.fetchKeywords(TestSupport.ALICE);
-        shadowOf(Looper.getMainLooper()).idle();
+        // one step, the view model's launch up to the request: idling could also run the answer
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(Status.LOADING, model.getKeywordResponse().getValue().getStatus());
         TestSupport.waitFor("keywords", () -> model.getKeywordResponse().getValue().getStatus() == Status.SUCCESS);
         assertEquals("art", model.getKeywordResponse().getValue().getData().getTrending_words().get(0));
