@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.alnonor.nft.nftkeyboard.TestSupport;
 import com.alnonor.nft.nftkeyboard.data.APIInterfaces;
-import com.alnonor.nft.nftkeyboard.data.ApiClient;
 import com.alnonor.nft.nftkeyboard.data.models.SearchResponse;
 import com.alnonor.nft.nftkeyboard.main.repository.DataRepository;
 import com.alnonor.nft.nftkeyboard.main.repository.DefaultRemoteRepository;
@@ -26,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -90,33 +91,44 @@ public class RemoteRulesTest {
         assertNotNull(result.getMessage());
     }
 
-    private static MainViewModel viewModel() {
-        TestSupport.server();
-        // Every step runs on the paused main looper, so each state stays until the test runs the looper.
+    /** The answer of every request waits for the latch, so the state before it can be read. */
+    private static MainViewModel viewModel(CountDownLatch answer) {
+        // Every step runs on the paused main looper, so each state stays until the test idles it.
         DispatcherProvider direct = new DispatcherProvider() {
             @Override public CoroutineDispatcher getMain() { return Dispatchers.getMain(); }
             @Override public CoroutineDispatcher getIo() { return Dispatchers.getMain(); }
             @Override public CoroutineDispatcher getDefault() { return Dispatchers.getMain(); }
             @Override public CoroutineDispatcher getUnconfined() { return Dispatchers.getMain(); }
         };
-        return new MainViewModel(new DataRepository(new DefaultRemoteRepository(ApiClient.INSTANCE.getClient())), direct);
+        OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        APIInterfaces api = new Retrofit.Builder().baseUrl(TestSupport.server().url() + "/").client(http)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(APIInterfaces.class);
+        return new MainViewModel(new DataRepository(new DefaultRemoteRepository(api)), direct);
     }
 
     @Test
     public void viewModelGoesFromEmptyThroughLoadingToSuccess() {
-        MainViewModel model = viewModel();
+        CountDownLatch answer = new CountDownLatch(1);
+        MainViewModel model = viewModel(answer);
         assertEquals(Status.EMPTY, model.getKeywordResponse().getValue().getStatus());
         model.fetchKeywords(TestSupport.ALICE);
-        // one step, the view model's launch up to the request: idling could also run the answer
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Status.LOADING, model.getKeywordResponse().getValue().getStatus());
+        answer.countDown();
         TestSupport.waitFor("keywords", () -> model.getKeywordResponse().getValue().getStatus() == Status.SUCCESS);
         assertEquals("art", model.getKeywordResponse().getValue().getData().getTrending_words().get(0));
     }
 
     @Test
     public void viewModelErrorCarriesTheFixedMessage() {
-        MainViewModel model = viewModel();
+        MainViewModel model = viewModel(new CountDownLatch(0));
         model.uploadNFTAddress(" ", "polygon", false);
         TestSupport.waitFor("upload answer", () -> model.getResponse().getValue().getStatus() == Status.ERROR);
         assertEquals("Error", model.getResponse().getValue().getMessage());
