@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alnonor.nft.nftkeyboard.ui.activity.MainActivity;
 import com.alnonor.nft.nftkeyboard.ui.activity.SplashActivity;
@@ -24,8 +25,10 @@ public class SplashActivityTest {
 
     @Test
     public void splashStartsMainActivityAfterTwoSecondsAndFinishes() {
+        // counted from creation: setting the activity up may run frames that move the clock on
+        long created = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 1900 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
 
