@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,19 +43,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.walletconnect.impls.WCSession;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** One test a job of the app, each started from the activity the host starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
     private Application app;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -66,9 +72,9 @@ public class AppJobsTest {
         if (address != null) {
             SessionManager.getInstance(app).putString("ADDRESS_NFT", address);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static Fragment fragment(MainActivity activity, String tag) {
@@ -99,6 +105,8 @@ public class AppJobsTest {
         Intent fromLogout = new Intent(app, MainActivity.class).putExtra(Constants.Companion.getBUNDLE_FROM_LOGOUT(), true);
         MainActivity loggedOut = Robolectric.buildActivity(MainActivity.class, fromLogout).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the activity asked for the session first; the session keeps the application
+        assertSame(app, ReflectionHelpers.getField(SessionManager.sessionManager, "mContext"));
         View onboarding = fragment(loggedOut, "OnboardingEtherumFragment").requireView();
         assertEquals(View.VISIBLE, onboarding.findViewById(R.id.layoutLogout).getVisibility());
         click(onboarding, R.id.icCancel);
@@ -128,12 +136,19 @@ public class AppJobsTest {
         View dialog = activity.getFragmentManager().findFragmentByTag("EnterAddressDialogFragment").getView();
         ((EditText) dialog.findViewById(R.id.et_address)).setText(ALICE);
         click(dialog, R.id.btn_Submit);
+        // submitted again before the first upload has answered: the screens switch once
+        click(fragment(activity, "OnboardingEtherumFragment").requireView(), R.id.layoutEnterAddress);
+        activity.getFragmentManager().executePendingTransactions();
+        View again = activity.getFragmentManager().findFragmentByTag("EnterAddressDialogFragment").getView();
+        ((EditText) again.findViewById(R.id.et_address)).setText(ALICE);
+        click(again, R.id.btn_Submit);
         waitFor("upload", () -> "polygon".equals(TestSupport.server().connected.get(ALICE)));
         assertEquals(ALICE, SessionManager.getInstance(app).getString("ADDRESS_NFT"));
         assertEquals(ALICE, KSessionManager.getInstance(app).getString("ADDRESS_NFT"));
         waitFor("dashboard", () -> fragment(activity, "OnboardingKeyboardFragment") != null);
         assertTrue(ShadowToast.showedToast("You are connected."));
         assertNotNull(fragment(activity, "DashboardFragment"));
+        assertEquals(3, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -219,6 +234,25 @@ public class AppJobsTest {
         assertEquals("image/*", share.getType());
         assertEquals(media, share.getStringExtra(Intent.EXTRA_TEXT));
 
+        // a failed download shows its message and stops; a cancelled one stops; neither shares
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            click(sheet, R.id.ivDownload);
+            ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowDownloads.getRequest(1))).setStatus(DownloadManager.STATUS_FAILED);
+            waitFor("failed download ends", () -> !downloadPolling());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowToast.showedToast("Download has been failed, please try again"));
+            click(sheet, R.id.ivDownload);
+            downloads.remove(2);
+            waitFor("cancelled download ends", () -> !downloadPolling());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
         RecyclerView chips = sheet.findViewById(R.id.rvKeywords);
         assertEquals(1, count(chips));
         chips.measure(0, 0);
@@ -228,6 +262,12 @@ public class AppJobsTest {
         SearchResultsFragment results = (SearchResultsFragment) fragment(activity, "SearchResultsFragment");
         assertEquals("art", results.binding.tvSearch.getText().toString());
         assertFalse(DetailDialogs.detailDialog.isShowing());
+    }
+
+    /** Whether a thread still polls DownloadManager for DetailDialogs. */
+    private static boolean downloadPolling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().startsWith(DetailDialogs.class.getName())));
     }
 
     @Test
@@ -242,7 +282,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void job09_searchStoresRecentKeywordsAndOpensResults() {
+    public void job09_searchStoresRecentKeywordsAndOpensResults() throws InterruptedException {
         MainActivity activity = dashboard();
         click(fragment(activity, "DashboardFragment").requireView(), R.id.tvSearch);
         shadowOf(Looper.getMainLooper()).idle();
@@ -275,6 +315,8 @@ public class AppJobsTest {
         click(again, R.id.tvCancel);
         assertEquals("", input.getText().toString());
         click(again, R.id.tvCancel);
+        // the box's keyboard call comes due while search is being left
+        Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(fragment(activity, "SearchFragment"));
     }
@@ -312,6 +354,10 @@ public class AppJobsTest {
         shadowOf(activity).getNextStartedActivity();
         click(sheet, R.id.layoutEnableKeyboard);
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        // back from settings with the keyboard still off: settings wait for another tap
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         click(sheet, R.id.layoutLogout);
         shadowOf(Looper.getMainLooper()).idle();

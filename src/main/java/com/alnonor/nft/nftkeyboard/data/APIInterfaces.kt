@@ -21,7 +21,7 @@ interface APIInterfaces {
     suspend fun getTrendingKeywords(@Query("address") address : String, @Query("client") client : String = "android_keyboard", @Query("transliteration") transliteration : String = "en", @Query("language") language : String = "english", @Query("nft") nft : String = "true") : Response<SearchResponse>
 
     @GET
-    suspend fun searchNFTs(@Url url : String = "http://gateway.example/v4/alnonor/searchNFTs",
+    suspend fun searchNFTs(@Url url : String = "https://gateway.example/v4/alnonor/searchNFTs",
                                @Query("keyword") keyword : String,
                                @Query("skip") skip : Int,
                                @Query("address") address : String,

@@ -33,12 +33,13 @@ public class SessionManager {
     }
 
     /**
-     * The first caller's context is the one kept for the life of the process; later contexts are
-     * ignored. Not synchronized, so concurrent first calls can create two instances.
+     * The application context of the first caller is the one kept for the life of the process;
+     * later contexts are ignored. Not synchronized, so concurrent first calls can create two
+     * instances.
      */
     public static SessionManager getInstance(Context mContext) {
         if (sessionManager == null) {
-            sessionManager = new SessionManager(mContext);
+            sessionManager = new SessionManager(mContext.getApplicationContext());
         }
         return sessionManager;
     }

@@ -69,6 +69,10 @@ class Utils {
                         blurView.setImageBitmap(blurredBitmap)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        imageView.setImageDrawable(errorDrawable)
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
@@ -143,10 +147,10 @@ class Utils {
             var width = 0
             var height = 0
 
-            // Both names refer to the same LayoutParams object, so the root layout and the image
-            // view end up sharing one params instance.
+            // Each view keeps its own params: the image view's RelativeLayout ones and the root
+            // layout's from its list.
             val relativeParams = imageView.layoutParams as RelativeLayout.LayoutParams
-            val drawableParams = imageView.layoutParams as RelativeLayout.LayoutParams
+            val drawableParams = rootLayout.layoutParams
 
             val metrics = DisplayMetrics()
             // If the activity reference has been cleared, metrics stay at zero and the computed
@@ -154,7 +158,7 @@ class Utils {
             activity.get()?.windowManager?.defaultDisplay?.getMetrics(metrics)
             val screenWidth = metrics.widthPixels
             // width = (screen width - 8dp) / 2
-            width = (screenWidth - imageView.resources.displayMetrics.density.toInt() * 8) / 2
+            width = (screenWidth - (imageView.resources.displayMetrics.density * 8).toInt()) / 2
 
             var scale: Double = 0.0
 

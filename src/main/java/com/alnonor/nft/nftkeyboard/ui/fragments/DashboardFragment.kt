@@ -62,12 +62,14 @@ class DashboardFragment : MasterFragment(){
     override fun onResume() {
         super.onResume()
        // Refreshes the open profile sheet when the user returns from the input-method settings or
-       // picker, so the button matches the current keyboard state. It also repeats the enable
-       // flow, moving on to the picker once the keyboard has been allowed.
+       // picker, so the button matches the current keyboard state. It also moves the enable flow
+       // on to the picker once the keyboard has been allowed; settings and the toast wait for a tap.
        if(profileDialog!=null){
                if(profileDialog?.isShowing == true){
                    setProfileDialogKboardButtonState()
-                   enableKeyboardOnClickEvent()
+                   if(Utils.isAlnonorKeyboardAllowedFromSetting(requireContext()) && !Utils.isAlnonorKboardInputMethod(requireContext())){
+                       enableKeyboardOnClickEvent()
+                   }
                }
        }
     }

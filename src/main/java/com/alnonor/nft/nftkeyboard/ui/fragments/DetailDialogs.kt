@@ -128,18 +128,24 @@ object DetailDialogs {
         val downloadId = mgr.enqueue(request)
         val query: DownloadManager.Query =
             DownloadManager.Query().setFilterById(downloadId)
-        // Polls DownloadManager on a background thread so the UI is not blocked. Only a successful
-        // status ends the loop and records the local path; every other status just refreshes the
-        // message and polls again.
+        // Polls DownloadManager on a background thread so the UI is not blocked. A successful
+        // status ends the loop and records the local path; a failed one ends it with no path, and
+        // a download that is gone (cancelled) ends the thread. Every other status just refreshes
+        // the message and polls again.
         Thread(Runnable {
             var downloading = true
             var path: String = ""
             while (downloading) {
                 val cursor: Cursor = mgr.query(query)
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) {
+                    cursor.close()
+                    return@Runnable
+                }
                 if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                     downloading = false
                     path = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                } else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    downloading = false
                 }
                 // The status column is read again here, so the message reflects the same row the
                 // success check just saw.
@@ -162,8 +168,9 @@ object DetailDialogs {
                 // The cursor is closed on every pass because each pass opens a new query.
                 cursor.close()
             }
-            // Reached only after the loop has seen a successful status, so path holds the
-            // COLUMN_LOCAL_URI value for the finished download.
+            // Only a successful status leaves a path: the COLUMN_LOCAL_URI value for the finished
+            // download. A failed one has shown its message and shares nothing.
+            if (path.isEmpty()) return@Runnable
             onFileDownloadComplete(
                 activity, url, path,
                 type
@@ -397,6 +404,9 @@ object DetailDialogs {
         theIntrinsic.forEach(tmpOut)
         tmpOut.copyTo(outputBitmap)
         theIntrinsic.destroy()
+        tmpIn.destroy()
+        tmpOut.destroy()
+        renderScript.destroy()
         return outputBitmap
     }
 

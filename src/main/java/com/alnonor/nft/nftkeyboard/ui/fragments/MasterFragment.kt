@@ -3,7 +3,6 @@ package com.alnonor.nft.nftkeyboard.ui.fragments
 import android.content.pm.PackageManager
 import android.os.Bundle
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -25,7 +24,7 @@ open class MasterFragment : Fragment() {
     }
 
     open fun askPermission(listRequiredPermissions: MutableList<String>) {
-        ActivityCompat.requestPermissions(requireActivity(),listRequiredPermissions.toTypedArray(), MULTIPLE_PERMISSION_ACCESS_REQUEST_CODE)
+        requestPermissions(listRequiredPermissions.toTypedArray(), MULTIPLE_PERMISSION_ACCESS_REQUEST_CODE)
     }
 
     /**

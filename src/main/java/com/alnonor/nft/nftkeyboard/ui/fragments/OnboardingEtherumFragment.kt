@@ -29,6 +29,7 @@ import com.alnonor.nft.nftkeyboard.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.walletconnect.Session
@@ -37,6 +38,7 @@ import org.walletconnect.Session
 class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
     lateinit var fragmentOnboardingEtherumBinding: FragmentOnboardingEtherumBinding
     private lateinit var viewModel: MainViewModel
+    private var uploadJob: Job? = null
     private var sessionManager: SessionManager? = null
 
     companion object {
@@ -185,7 +187,9 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
 
     private fun updateAddressOnServer(address: String, isENS: Boolean = false) {
         viewModel.uploadNFTAddress(address, "polygon", isENS)
-        lifecycleScope.launch {
+        // A submission replaces the wait of an earlier one still unanswered.
+        uploadJob?.cancel()
+        uploadJob = lifecycleScope.launch {
             // Once the upload has answered, the toast shows and the screen switches to the
             // dashboard with the keyboard onboarding on top, one time: switching again would pop
             // the onboarding.

@@ -39,13 +39,16 @@ public class OnboardingKeyboardFragment extends MasterFragment {
         binding.btnEnableKboard.setOnClickListener(v -> {
             isEnableKeyboardClicked = true;
             // The keyboard is not yet enabled in system settings, so the user is sent there first;
-            // the picker comes later from onResume.
+            // the picker comes later from onResume. Already enabled, the picker opens now.
             if (!Utils.isAlnonorKeyboardAllowedFromSetting(getContext())) {
                 Intent i = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                 // 901: request code for the input method settings screen
                 startActivityForResult(i, 901);
             } else if (Utils.isAlnonorKboardInputMethod(getContext())) {
                 Utils.showMessageInToast(getString(R.string.enjoy_keyboard), getContext());
+            } else {
+                isEnableKeyboardClicked = false;
+                Utils.openInputmethodPicker(getContext());
             }
         });
 

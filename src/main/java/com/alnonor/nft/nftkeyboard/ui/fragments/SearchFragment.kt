@@ -23,6 +23,7 @@ class SearchFragment : MasterFragment() {
     lateinit var binding: FragmentSearchBinding
     private lateinit var sessionManager: SessionManager
     private lateinit var adapterKeyword: SearchKeywordsAdapter
+    private lateinit var timer: Timer
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,15 +49,22 @@ class SearchFragment : MasterFragment() {
         setListeners()
 
         // Show the soft keyboard for the search box after a short delay
-        Timer().schedule(object : TimerTask() {
+        timer = Timer()
+        timer.schedule(object : TimerTask() {
             // The timer thread fires after 1000 ms, so the keyboard call is posted to the UI
-            // thread; requireActivity throws if the fragment has been detached by then.
+            // thread with the activity held then; the timer is cancelled with the view.
             override fun run() {
-                requireActivity().runOnUiThread{
-                    Utils.openSoftKeyboard(binding.etInputBox,requireActivity())
+                val activity = activity ?: return
+                activity.runOnUiThread{
+                    Utils.openSoftKeyboard(binding.etInputBox,activity)
                 }
             }
         }, 1000)
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 
     /**
