@@ -561,7 +561,7 @@ public class SoftKeyboard extends InputMethodService
     private boolean isSearchButtonEntered(int primaryCode) {
 
         // Enter always returns true here, so it never reaches handleCharacter. Search, send and go
-        // actions become the editor action; any other action sends only an ENTER key-down.
+        // actions become the editor action; any other action sends an ENTER key-down and key-up.
         if (primaryCode == 10) {
 
             int action = getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
@@ -570,6 +570,7 @@ public class SoftKeyboard extends InputMethodService
                 sendDefaultEditorAction(true);
             } else {
                 getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             }
 
             return true;
@@ -611,6 +612,8 @@ public class SoftKeyboard extends InputMethodService
                 } catch (Exception ex) {
                     Log.e(LOG_TAG, "Timer.run: " + ex.getMessage(), ex);
                 }
+                // The one task has run, so the timer's thread ends.
+                t.cancel();
             }
         }, 30);
     }
@@ -1119,7 +1122,13 @@ public class SoftKeyboard extends InputMethodService
 
     private void checkToggleCapsLock() {
         long now = System.currentTimeMillis();
-        mCapsLock = !mCapsLock;
+        // A second tap within 800 ms toggles caps lock; a single tap only shifts the next letter.
+        if (mLastShiftTime + 800 > now) {
+            mCapsLock = !mCapsLock;
+            mLastShiftTime = 0;
+        } else {
+            mLastShiftTime = now;
+        }
     }
 
     private void updateCandidates() {
@@ -1813,8 +1822,9 @@ public class SoftKeyboard extends InputMethodService
     private void fetchDataForSelectedTagOrSearchContentForKeyword() {
 
         // Only one page request runs at a time. isLoading is cleared in onDashboardDataResponse,
-        // including when the response is null.
-        if (!isLoading) {
+        // including when the response is null. A first page starts a new feed and runs anyway:
+        // its request cancels the one still on its way (CustomAsyncTask), whose answer is dropped.
+        if (!isLoading || listItems == null || listItems.isEmpty()) {
             isLoading = true;
             clickedTag = null;
             int skipValue = kBoardUtility.getSkipLength(listItems);
@@ -1822,25 +1832,27 @@ public class SoftKeyboard extends InputMethodService
             if (skipValue == 0) {
                 isAllDataLoaded = false;
             }
+            String keyword = selectedKeyword;
             try {
-                // selectedKeyword is kept URL-encoded from here on. lastSearchKeyword is saved
-                // from it, so cache comparisons use encoded text.
-                selectedKeyword = URLEncoder.encode(selectedKeyword, "UTF-8");
+                // Only the URL takes the URL-encoded keyword, so every page encodes it once.
+                // selectedKeyword and lastSearchKeyword, saved from it, keep the plain text.
+                keyword = URLEncoder.encode(selectedKeyword, "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // The cached response is replayed only for the first page (skip 0) of the same
-            // keyword. The keyword is compared in its URL-encoded form, which is how
-            // selectedKeyword is stored after the encode above.
+            // keyword. A page still on its way is cancelled, so it cannot land in the replayed
+            // list.
             if (skipValue == 0 && null != lastSearchKeyword && lastSearchKeyword.equals(selectedKeyword) && null != lastSearchResponse) {
+                if (CustomAsyncTask.loadingTask != null) CustomAsyncTask.loadingTask.cancel(true);
                 onDashboardDataResponse(lastSearchResponse);
                 return;
             }
 
             // Requests 40 items per page starting at skipValue. onDashboardDataResponse treats a
             // shorter page as the last one.
-            String url = kBoardUtility.getDashboardURLForFetch("https://gateway.app.example/v4/content/searchNFTs?keyword=" + selectedKeyword, skipValue, 40, address);
+            String url = kBoardUtility.getDashboardURLForFetch("https://gateway.app.example/v4/content/searchNFTs?keyword=" + keyword, skipValue, 40, address);
 
             if (null == listItems) {
                 listItems = new ArrayList<>();
@@ -2369,15 +2381,17 @@ public class SoftKeyboard extends InputMethodService
 
     private void fetchSearchResultsForSelectedSuggestion(String text) {
 
-        if (!isLoading) {
+        // As for the keyword feed, a first page runs even while another request is on its way.
+        if (!isLoading || listItems == null || listItems.isEmpty()) {
 
             isLoading = true;
             clickedTag = text;
+            String tag = clickedTag;
 
             try {
-                // clickedTag is stored URL-encoded, so lastClickedTag and the cache check compare
-                // encoded text.
-                clickedTag = URLEncoder.encode(clickedTag, "UTF-8");
+                // Only the URL takes the URL-encoded tag, so every page encodes it once.
+                // clickedTag and lastClickedTag keep the plain text the cache check compares.
+                tag = URLEncoder.encode(clickedTag, "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2393,8 +2407,10 @@ public class SoftKeyboard extends InputMethodService
                 isAllDataLoaded = false;
             }
 
-            // Replays the cached tag response only for the first page of the same encoded tag.
+            // Replays the cached tag response only for the first page of the same tag, with no
+            // page still on its way to land in it.
             if (skipValue == 0 && null != lastClickedTag && lastClickedTag.equals(clickedTag) && null != lastSearchResponse) {
+                if (CustomAsyncTask.loadingTask != null) CustomAsyncTask.loadingTask.cancel(true);
                 onSearchTagResponse(lastSearchResponse);
                 return;
             }
@@ -2404,7 +2420,7 @@ public class SoftKeyboard extends InputMethodService
                 progressBar.setVisibility(View.VISIBLE);
             }
 
-            String url = "https://gateway.app.example/v4/content/searchNFTs?keyword=" + clickedTag;
+            String url = "https://gateway.app.example/v4/content/searchNFTs?keyword=" + tag;
 
             url = kBoardUtility.getCompleteURLForFetch(url, skipValue, 40, "relevant", address);
 

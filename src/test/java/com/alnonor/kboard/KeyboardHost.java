@@ -35,12 +35,15 @@ public class KeyboardHost {
     public final EditText editor;
     public final List<Uri> committedContent = new ArrayList<>();
     public int editorAction = -1;
+    /** The key action (down or up) of the last enter key that reached the editor's action listener. */
+    public int enterKeyAction = -1;
 
     public KeyboardHost(String... contentTypes) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         editor = new EditText(host);
         editor.setOnEditorActionListener((v, actionId, event) -> {
             editorAction = actionId;
+            enterKeyAction = event == null ? -1 : event.getAction();
             return true;
         });
         host.setContentView(editor);

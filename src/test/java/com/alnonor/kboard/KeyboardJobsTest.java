@@ -38,7 +38,7 @@ import java.util.List;
 /** One test a job of the keyboard: SoftKeyboard bound to an editor the way the host binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardJobsTest {
-    /** A wallet of 42 NFTs tagged robots, the last two also ocean: one page of 40 and a short one. */
+    /** A wallet of 42 NFTs tagged "big robots", the last two also ocean: one page of 40 and a short one. */
     private static final String ROBOTS = "0xD0D0000000000000000000000000000000000D0D";
     private Application app;
     private SoftKeyboard keyboard;
@@ -90,47 +90,62 @@ public class KeyboardJobsTest {
     }
 
     @Test
-    public void job15_typesIntoTheHostEditor() {
+    public void job15_typesIntoTheHostEditor() throws InterruptedException {
         start(true);
         root.findViewById(R.id.tv_abc).performClick();
         type('h', 'i', ' ');
-        type(-1, 'a', 'b', -1, 'c');
+        // one shift tap capitalises one letter; two quick taps lock caps, two more unlock it
+        type(-1, 'a', 'b');
+        Thread.sleep(900);
+        type(-1, -1, 'c', 'd', -1, -1, 'e');
         type(',', -5);
-        assertEquals("hi ABc", editor.getText().toString());
+        assertEquals("hi AbCDe", editor.getText().toString());
 
         type(-2, '1');
         assertEquals('1', ((KeyboardView) root.findViewById(R.id.keyboard)).getKeyboard().getKeys().get(0).codes[0]);
         type(-1, '~', -2, 'q');
-        assertEquals("hi ABc1~q", editor.getText().toString());
+        assertEquals("hi AbCDe1~q", editor.getText().toString());
 
         keys().onPress('w');
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor("long press", () -> editor.getText().toString().endsWith("2"));
         keys().onKey('w', null);
         keys().onRelease('w');
-        assertEquals("hi ABc1~q2", editor.getText().toString());
+        assertEquals("hi AbCDe1~q2", editor.getText().toString());
 
         type(10);
         assertEquals(EditorInfo.IME_ACTION_SEARCH, host.editorAction);
+        // an editor without such an action gets the enter key down and up
+        keyboard.getCurrentInputEditorInfo().imeOptions = EditorInfo.IME_ACTION_NONE;
+        type(10);
+        assertEquals(EditorInfo.IME_NULL, host.editorAction);
+        assertEquals(android.view.KeyEvent.ACTION_UP, host.enterKeyAction);
         type(-101, -3);
     }
 
     @Test
-    public void job16_mediaPanelShowsTagsAndPagesTheirNfts() {
+    public void job16_mediaPanelShowsTagsAndPagesTheirNfts() throws InterruptedException {
         KSessionManager.getInstance(app).putString("ADDRESS_NFT", ROBOTS);
         start(true);
         mediaPanelLoaded(40);
         LinearLayout tags = root.findViewById(R.id.layout_trending_keywords);
         assertEquals(2, tags.getChildCount());
-        assertEquals("Robots", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().trim());
+        assertEquals("Big Robots", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().trim());
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_custom_part).getVisibility());
 
         // ocean's short page ends that feed; robots, tapped again, still pages on
         tags.getChildAt(1).performClick();
         mediaPanelLoaded(2);
+        // ocean tapped again before robots' page has come: ocean's page shows, robots' never lands
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, stripCount());
         tags.getChildAt(0).performClick();
         mediaPanelLoaded(40);
         assertEquals(View.GONE, root.findViewById(R.id.layout_no_data).getVisibility());
+        // the keyword with a space pages on as it reads
         strip().scrollToPosition(39);
         mediaPanelLoaded(42);
     }
@@ -148,10 +163,10 @@ public class KeyboardJobsTest {
         ListView suggestions = root.findViewById(R.id.header_suggestion);
         waitFor("suggestions", () -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() == 1);
         View first = suggestions.getAdapter().getView(0, null, suggestions);
-        assertEquals("robots", ((TextView) first).getText().toString());
+        assertEquals("big robots", ((TextView) first).getText().toString());
         first.performClick();
         mediaPanelLoaded(40);
-        assertEquals("robots", box.getText().toString());
+        assertEquals("big robots", box.getText().toString());
         // the picked tag pages on, not the trending feed
         strip().scrollToPosition(39);
         mediaPanelLoaded(42);

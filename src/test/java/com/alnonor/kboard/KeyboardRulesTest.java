@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.KeyboardView;
@@ -25,8 +27,10 @@ import com.alnonor.nft.nftkeyboard.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -90,6 +94,16 @@ public class KeyboardRulesTest {
         assertEquals("http://x/a.gif".hashCode() + ".gif", utility.getUniqueFileName("http://x/a.gif", "gif"));
         assertEquals("", utility.getUniqueFileName(" ", "gif"));
         assertFalse(utility.isFileDownloaded("http://x/a.gif", "gif"));
+    }
+
+    @Test
+    public void progressDialogShowsAndHides() {
+        KBoardUtility utility = new KBoardUtility(Robolectric.buildActivity(Activity.class).setup().get());
+        utility.showProgressDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        utility.hideProgressDialog();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -112,25 +112,24 @@ public class DownloadFileTask {
                 resultHashMap.put("status_code", Integer.toString(statusCode));
 
                 if (statusCode == 200) {
-                    // download the file
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    // Output stream
-                    OutputStream output = new FileOutputStream(file);
+                    // download the file: the body of the connection that answered, read through
+                    // streams that are closed however the copy ends
+                    try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                         // Output stream
+                         OutputStream output = new FileOutputStream(file)) {
 
-                    byte data[] = new byte[1024];
-                    long total = 0;
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // publishing the progress....
-                        // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / fileLength));
-                        output.write(data, 0, count);
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // publishing the progress....
+                            // After this onProgressUpdate will be called
+                            publishProgress("" + (int) ((total * 100) / fileLength));
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
                     }
-                    output.flush();
-                    // The streams are closed only on success; an exception while reading leaves
-                    // them open.
-                    output.close();
                     resultHashMap.put("download_file_path", file.getAbsolutePath());
                 }
             } catch (Exception e) {

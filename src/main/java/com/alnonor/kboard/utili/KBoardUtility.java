@@ -93,6 +93,9 @@ public class KBoardUtility {
     }
 
     public void showProgressDialog() {
+        if (mProgressDialog == null) {
+            setupProgressDialog();
+        }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
@@ -325,9 +328,13 @@ public class KBoardUtility {
         // Otherwise the file is inserted by path, but only if it exists on disk.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -622,7 +629,7 @@ public class KBoardUtility {
 
             ContentValues values = new ContentValues();
 
-            values.put(MediaStore.Video.VideoColumns.RELATIVE_PATH, "Downloads/GifBoard");
+            values.put(MediaStore.Video.VideoColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/GifBoard");
             values.put(MediaStore.Video.VideoColumns.TITLE, mSaveFile.getName());
             values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, mSaveFile.getName());
             values.put(MediaStore.Video.VideoColumns.MIME_TYPE, mimeType);
