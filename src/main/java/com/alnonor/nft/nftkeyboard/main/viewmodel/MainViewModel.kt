@@ -10,6 +10,7 @@ import com.ritu.ai.util.DispatcherProvider
 import com.ritu.ai.util.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -34,6 +35,7 @@ class MainViewModel @Inject constructor(
 
     private val _searchNFTResponse = MutableStateFlow<Resource<SearchResponse?>>(Resource.empty())
     val searchNFTResponse : StateFlow<Resource<SearchResponse?>> = _searchNFTResponse
+    private var searchJob: Job? = null
 
 
     fun fetchKeywords(address: String) {
@@ -56,7 +58,9 @@ class MainViewModel @Inject constructor(
     }
 
     fun searchNFTs(keyword: String, page: Int, address: String) {
-        viewModelScope.launch(dispatchers.io) {
+        // A new search replaces one still running, so an older keyword's answer cannot land last.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(dispatchers.io) {
             _searchNFTResponse.value = Resource.loading()
             // Each page request replaces the previous result instead of appending to it.
             repository.searchNFTs(keyword, page, address).let {
