@@ -1845,7 +1845,9 @@ public class SoftKeyboard extends InputMethodService
             // keyword. A page still on its way is cancelled, so it cannot land in the replayed
             // list.
             if (skipValue == 0 && null != lastSearchKeyword && lastSearchKeyword.equals(selectedKeyword) && null != lastSearchResponse) {
-                if (CustomAsyncTask.loadingTask != null) CustomAsyncTask.loadingTask.cancel(true);
+                if (CustomAsyncTask.loadingTask != null) {
+                    CustomAsyncTask.loadingTask.cancel(true);
+                }
                 onDashboardDataResponse(lastSearchResponse);
                 return;
             }
@@ -2410,7 +2412,9 @@ public class SoftKeyboard extends InputMethodService
             // Replays the cached tag response only for the first page of the same tag, with no
             // page still on its way to land in it.
             if (skipValue == 0 && null != lastClickedTag && lastClickedTag.equals(clickedTag) && null != lastSearchResponse) {
-                if (CustomAsyncTask.loadingTask != null) CustomAsyncTask.loadingTask.cancel(true);
+                if (CustomAsyncTask.loadingTask != null) {
+                    CustomAsyncTask.loadingTask.cancel(true);
+                }
                 onSearchTagResponse(lastSearchResponse);
                 return;
             }
