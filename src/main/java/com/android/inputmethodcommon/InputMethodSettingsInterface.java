@@ -1,4 +1,4 @@
-package beldadex;
+package com.android.inputmethodcommon;
 
 import android.graphics.drawable.Drawable;
 
