@@ -49,7 +49,7 @@ public class ConnectENSDialogFragment extends DialogFragment {
      * Must run after the binding is inflated, since it registers on the binding's submit button.
      */
     private void init() {
-        binding.btnSubmit.setOnClickListener(new DialogClickListener(this, 0));
+        binding.btnSubmit.setOnClickListener(new ScreenClickListener(this, 0));
     }
 
     private void onSubmitClick(View view) {

@@ -50,7 +50,7 @@ public class EnterAddressDialogFragment extends DialogFragment {
      * not yet exist.
      */
     private void init() {
-        binding.btnSubmit.setOnClickListener(new DialogClickListener(this, 1));
+        binding.btnSubmit.setOnClickListener(new ScreenClickListener(this, 1));
     }
 
     private void onSubmitClick(View view) {

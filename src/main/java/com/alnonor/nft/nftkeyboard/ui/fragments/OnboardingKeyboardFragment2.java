@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alnonor.nft.nftkeyboard.R;
 import com.alnonor.nft.nftkeyboard.databinding.FragmentOnboardingKeyboard2Binding;
-import com.alnonor.nft.nftkeyboard.ui.dialog.DialogClickListener;
+import com.alnonor.nft.nftkeyboard.ui.dialog.ScreenClickListener;
 import com.alnonor.nft.nftkeyboard.util.Utils;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ public class OnboardingKeyboardFragment2 extends MasterFragment {
         }
 
         // Action 2 of the listener calls onPermissionClick
-        binding.btnEnablePermission.setOnClickListener(new DialogClickListener(this, 2));
+        binding.btnEnablePermission.setOnClickListener(new ScreenClickListener(this, 2));
     }
 
     /**
-     * Static so DialogClickListener can call it with the fragment as an argument.
+     * Static so ScreenClickListener can call it with the fragment as an argument.
      */
     public static void onPermissionClick(OnboardingKeyboardFragment2 fragment, View v) {
         fragment.checkStoragePermission(v);

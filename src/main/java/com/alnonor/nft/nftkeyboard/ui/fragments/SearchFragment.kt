@@ -11,7 +11,7 @@ import com.alnonor.nft.nftkeyboard.databinding.FragmentSearchBinding
 import com.alnonor.nft.nftkeyboard.interfaces.KeywordItemClickCallback
 import com.alnonor.nft.nftkeyboard.ui.activity.MainActivity
 import com.alnonor.nft.nftkeyboard.ui.adapter.SearchKeywordsAdapter
-import com.alnonor.nft.nftkeyboard.ui.dialog.DialogClickListener
+import com.alnonor.nft.nftkeyboard.ui.dialog.ScreenClickListener
 import com.alnonor.nft.nftkeyboard.util.Constants
 import com.alnonor.nft.nftkeyboard.util.SessionManager
 import com.alnonor.nft.nftkeyboard.util.Utils
@@ -115,7 +115,7 @@ class SearchFragment : MasterFragment() {
 
         // Cancel works in two steps: a non-empty box is cleared first, and only an empty box
         // navigates back.
-        binding.tvCancel.setOnClickListener(DialogClickListener(this, 3))
+        binding.tvCancel.setOnClickListener(ScreenClickListener(this, 3))
 
         // IME_ACTION_UNSPECIFIED is accepted too, so a plain Enter key also triggers a search; any
         // other action is left to the default handling by returning false.

@@ -18,7 +18,7 @@ import com.alnonor.nft.nftkeyboard.main.viewmodel.MainViewModel
 import com.alnonor.nft.nftkeyboard.main.viewmodel.ViewModelFactory
 import com.alnonor.nft.nftkeyboard.ui.activity.MainActivity
 import com.alnonor.nft.nftkeyboard.ui.adapter.DashboardAdapter
-import com.alnonor.nft.nftkeyboard.ui.dialog.DialogClickListener
+import com.alnonor.nft.nftkeyboard.ui.dialog.ScreenClickListener
 import com.alnonor.nft.nftkeyboard.util.Constants
 import com.alnonor.nft.nftkeyboard.util.SessionManager
 import com.alnonor.nft.nftkeyboard.util.Status
@@ -54,7 +54,7 @@ class SearchResultsFragment : MasterFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setAdapter()
-        binding.ivBack.setOnClickListener(DialogClickListener(this, 4))
+        binding.ivBack.setOnClickListener(ScreenClickListener(this, 4))
         // The flow's current value belongs to an earlier view or is the initial empty one, so only
         // the states of the search started below are shown.
         viewLifecycleOwner.lifecycleScope.launch {

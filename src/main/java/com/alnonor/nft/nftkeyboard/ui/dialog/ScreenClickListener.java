@@ -7,13 +7,13 @@ import com.alnonor.nft.nftkeyboard.ui.fragments.SearchFragment;
 import com.alnonor.nft.nftkeyboard.ui.fragments.SearchResultsFragment;
 
 // Shared click listener; id selects which screen's handler receives the click.
-public final class DialogClickListener implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public DialogClickListener(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ScreenClickListener(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
