@@ -10,8 +10,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
     public final DashboardFragment fragment;
     public final String text;
 
-    public ClickDispatchListener(DashboardFragment dashboardFragment, String text, int i) {
-        this.action = i;
+    public ClickDispatchListener(DashboardFragment dashboardFragment, String text, int action) {
+        this.action = action;
         this.fragment = dashboardFragment;
         this.text = text;
     }

@@ -5,8 +5,8 @@ public final class SplashStepRunnable implements Runnable {
     public final int id;
     public final SplashActivity activity;
 
-    public SplashStepRunnable(SplashActivity splashActivity, int i) {
-        this.id = i;
+    public SplashStepRunnable(SplashActivity splashActivity, int id) {
+        this.id = id;
         this.activity = splashActivity;
     }
 

@@ -9,8 +9,8 @@ public final class ActivityActionRunnable implements Runnable {
     public final int action;
     public final Activity activity;
 
-    public ActivityActionRunnable(Activity activity, int i) {
-        this.action = i;
+    public ActivityActionRunnable(Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

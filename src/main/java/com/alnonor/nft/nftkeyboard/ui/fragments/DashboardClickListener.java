@@ -7,8 +7,8 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final int action;
     public final DashboardFragment fragment;
 
-    public DashboardClickListener(DashboardFragment dashboardFragment, int i) {
-        this.action = i;
+    public DashboardClickListener(DashboardFragment dashboardFragment, int action) {
+        this.action = action;
         this.fragment = dashboardFragment;
     }
 

@@ -11,8 +11,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public static final DialogShowListener secondShowListener = new DialogShowListener(1);
     public final int action;
 
-    public DialogShowListener(int i) {
-        this.action = i;
+    public DialogShowListener(int action) {
+        this.action = action;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

@@ -7,8 +7,8 @@ public final class EtherumClickListener implements View.OnClickListener {
     public final int action;
     public final OnboardingEtherumFragment fragment;
 
-    public EtherumClickListener(OnboardingEtherumFragment onboardingEtherumFragment, int i) {
-        this.action = i;
+    public EtherumClickListener(OnboardingEtherumFragment onboardingEtherumFragment, int action) {
+        this.action = action;
         this.fragment = onboardingEtherumFragment;
     }
 

@@ -11,8 +11,8 @@ public final class GifDetailClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final SearchGIFDetail detail;
 
-    public GifDetailClickListener(MainActivity mainActivity, SearchGIFDetail searchGIFDetail, int i) {
-        this.action = i;
+    public GifDetailClickListener(MainActivity mainActivity, SearchGIFDetail searchGIFDetail, int action) {
+        this.action = action;
         this.activity = mainActivity;
         this.detail = searchGIFDetail;
     }
