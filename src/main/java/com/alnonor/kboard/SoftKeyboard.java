@@ -1950,13 +1950,13 @@ public class SoftKeyboard extends InputMethodService
             layoutDownloadProgress.setVisibility(View.VISIBLE);
 
             final String url = getShareURLOrExt(false, infoModel);
-            final String url2 = getAlternateURL(infoModel);
+            final String alternateUrl = getAlternateURL(infoModel);
             final String extension = getShareURLOrExt(true, infoModel);
 
             // The file is looked up under both URLs before any download starts. Only a new
             // download adds the item to the recent list.
-            if (kBoardUtility.isFileDownloaded(url, extension) || kBoardUtility.isFileDownloaded(url2, extension)) {
-                onFileDownloaded(null, url, extension, url2);
+            if (kBoardUtility.isFileDownloaded(url, extension) || kBoardUtility.isFileDownloaded(alternateUrl, extension)) {
+                onFileDownloaded(null, url, extension, alternateUrl);
             } else {
 
                 DownloadFileTask downloadTask = new DownloadFileTask(SoftKeyboard.this,
@@ -1964,9 +1964,9 @@ public class SoftKeyboard extends InputMethodService
                             @Override
                             public void onResponse(String downloadedFilePath) {
                                 Log.e(LOG_TAG, "Downloading Finished");
-                                onFileDownloaded(downloadedFilePath, url, extension, url2);
+                                onFileDownloaded(downloadedFilePath, url, extension, alternateUrl);
                             }
-                        }, url, url2, extension);
+                        }, url, alternateUrl, extension);
 
                 downloadTask.executeTask();
 
@@ -2022,11 +2022,11 @@ public class SoftKeyboard extends InputMethodService
         return url;
     }
 
-    private void onFileDownloaded(String path, String url, String ext, String url2) {
+    private void onFileDownloaded(String path, String url, String ext, String alternateUrl) {
         // A file downloaded before comes without a path: it is found again under the name that
         // either URL gives it, as isFileDownloaded found it.
         if (path == null) {
-            path = kBoardUtility.createFileInSdCard(kBoardUtility.isFileDownloaded(url, ext) ? url : url2, ext).getPath();
+            path = kBoardUtility.createFileInSdCard(kBoardUtility.isFileDownloaded(url, ext) ? url : alternateUrl, ext).getPath();
         }
         Uri contentUri = kBoardUtility.addAlnonorToGallery(path);
 

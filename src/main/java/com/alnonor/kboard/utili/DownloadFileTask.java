@@ -81,10 +81,10 @@ public class DownloadFileTask {
                 } else if (statusCode.equals("403")  || statusCode.equals("404") ) {
                     // the primary URL failed, so try the alternate URL
                     if (getAlternateUrl(DownloadFileTask.this) != null && (getFileUrl(DownloadFileTask.this) != null && !getFileUrl(DownloadFileTask.this).equals(getAlternateUrl(DownloadFileTask.this)))) {
-                        HashMap<String, String> dummyHashMap = connectToServer(getAlternateUrl(DownloadFileTask.this), file);
-                        String alternateStatusCode = dummyHashMap.get("status_code");
+                        HashMap<String, String> alternateResultHashMap = connectToServer(getAlternateUrl(DownloadFileTask.this), file);
+                        String alternateStatusCode = alternateResultHashMap.get("status_code");
                         if (alternateStatusCode != null && alternateStatusCode.equals("200")) {
-                            return dummyHashMap.get("download_file_path");
+                            return alternateResultHashMap.get("download_file_path");
                         }
                     }
                 }

@@ -235,10 +235,10 @@ public class KBoardUtility {
                     // 0 gets none. A grid at position 2 gets two even when positions 0 and 1 were
                     // not grids.
                     if (count > 0) {
-                        SearchGIFDetail clone1 = new SearchGIFDetail();
-                        clone1.setBlankColumn(true);
-                        listTotalSearchDetail.add(clone1);
-                        listTotalSearchDetail.add(clone1);
+                        SearchGIFDetail blankEntry = new SearchGIFDetail();
+                        blankEntry.setBlankColumn(true);
+                        listTotalSearchDetail.add(blankEntry);
+                        listTotalSearchDetail.add(blankEntry);
                     }
 
                     for (String url : searchGIFDetail.getGrid()) {
@@ -400,7 +400,7 @@ public class KBoardUtility {
         return builder.toString();
     }
 
-    public String getSelectedAlnonorType1() {
+    public String getSelectedAlnonorType() {
         AlnonorType alnonorType = (AlnonorType) mSessionManager.getObject("KULFIES_TYPE", AlnonorType.class);
         StringBuilder builder = new StringBuilder();
 
