@@ -69,6 +69,7 @@ import com.alnonor.kboard.utili.KBoardUtility;
 import com.alnonor.kboard.utili.KSessionManager;
 import com.alnonor.kboard.utili.KeyboardLogEventTracker;
 import com.alnonor.kboard.utili.SearchTagAdapter;
+import com.alnonor.nft.nftkeyboard.util.SessionManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,7 +181,7 @@ public class SoftKeyboard extends InputMethodService
         timerLongPress = new Timer();
         // The stored address is read once per service instance and passed into every content URL
         // built below.
-        address = KSessionManager.getInstance(getBaseContext()).getString("ADDRESS_NFT");
+        address = KSessionManager.getInstance(getBaseContext()).getString(SessionManager.ADDRESS_NFT);
     }
 
     /**

@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
 
         // An empty or missing stored "ADDRESS_NFT" means onboarding has not finished, so the
         // Ethereum onboarding screen is shown instead of the dashboard.
-        if (TextUtils.isEmpty(SessionManager.getInstance(applicationContext).getString("ADDRESS_NFT"))) {
+        if (TextUtils.isEmpty(SessionManager.getInstance(applicationContext).getString(SessionManager.ADDRESS_NFT))) {
             val etherumFragment: Fragment = OnboardingEtherumFragment.getInstance()
             // The logout flag is copied into a fresh Bundle so the fragment only sees that one
             // key, not the rest of the intent extras.

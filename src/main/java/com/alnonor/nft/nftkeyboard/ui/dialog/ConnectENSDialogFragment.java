@@ -64,8 +64,8 @@ public class ConnectENSDialogFragment extends DialogFragment {
             return;
         }
         // The value is written to both session stores so each one reads the same address.
-        sessionManager.putString("ADDRESS_NFT", ens);
-        KSessionManager.getInstance(getContext()).putString("ADDRESS_NFT", ens);
+        sessionManager.putString(SessionManager.ADDRESS_NFT, ens);
+        KSessionManager.getInstance(getContext()).putString(SessionManager.ADDRESS_NFT, ens);
         // The dialog is dismissed before the callback runs; the callback receives an empty string
         // as its second argument.
         dismiss();

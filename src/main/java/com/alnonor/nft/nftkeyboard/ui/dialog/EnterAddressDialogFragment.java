@@ -65,8 +65,8 @@ public class EnterAddressDialogFragment extends DialogFragment {
         }
         // The address is written to both stores to keep them in step; a later entry overwrites an
         // ENS value saved under the same key.
-        sessionManager.putString("ADDRESS_NFT", address);
-        KSessionManager.getInstance(getContext()).putString("ADDRESS_NFT", address);
+        sessionManager.putString(SessionManager.ADDRESS_NFT, address);
+        KSessionManager.getInstance(getContext()).putString(SessionManager.ADDRESS_NFT, address);
         // The dialog is dismissed before the callback is notified; when no callback is set, the
         // address is only saved.
         dismiss();

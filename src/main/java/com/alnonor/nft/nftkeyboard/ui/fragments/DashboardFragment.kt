@@ -131,7 +131,7 @@ class DashboardFragment : MasterFragment(){
     private fun logoutClickEvent(){
         // Removing the stored address and restarting MainActivity with the logout flag clears the
         // session. Finishing this activity keeps the back button from returning to the dashboard.
-        sessionManager.removeKey("ADDRESS_NFT")
+        sessionManager.removeKey(SessionManager.ADDRESS_NFT)
         val intent = Intent(requireContext(),MainActivity::class.java)
         intent.putExtra(Constants.BUNDLE_FROM_LOGOUT,true)
         startActivity(intent)
@@ -250,7 +250,7 @@ class DashboardFragment : MasterFragment(){
 
     fun fetchData(word:String) {
         selectedKeyword = word
-        val address = sessionManager.getString("ADDRESS_NFT")
+        val address = sessionManager.getString(SessionManager.ADDRESS_NFT)
         // One collector a view serves every page and keyword: a second one would also get the held
         // result and append it again. It starts before the request and skips the value held then,
         // which an earlier view has shown.
@@ -312,7 +312,7 @@ class DashboardFragment : MasterFragment(){
         if(adapterKeyword.data.isNotEmpty()){
             return
         }
-        val address = sessionManager.getString("ADDRESS_NFT")
+        val address = sessionManager.getString(SessionManager.ADDRESS_NFT)
         // The collector ends with this view. It starts before the request and skips the value
         // held then, which an earlier view has shown.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -365,7 +365,7 @@ class DashboardFragment : MasterFragment(){
         profileDialog  = BottomSheetDialog(requireActivity())
         profileDialog?.setContentView(profileBinding.root)
         profileDialog?.show()
-        val address = sessionManager.getString("ADDRESS_NFT")
+        val address = sessionManager.getString(SessionManager.ADDRESS_NFT)
         profileBinding.tvWalletAddress.text = address
         profileBinding.layoutLogout.setOnClickListener(DashboardClickListener(this,2))
         profileBinding.layoutEnableKeyboard.setOnClickListener(DashboardClickListener(this,3))

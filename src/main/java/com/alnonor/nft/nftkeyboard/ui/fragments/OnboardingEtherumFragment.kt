@@ -141,9 +141,9 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
 
             // The address is written to both session stores under the same key so the app and the
             // keyboard side each read it.
-            mSessionManager.putString("ADDRESS_NFT", address)
+            mSessionManager.putString(SessionManager.ADDRESS_NFT, address)
             val kSessionManager = KSessionManager.getInstance(context)
-            kSessionManager.putString("ADDRESS_NFT", address)
+            kSessionManager.putString(SessionManager.ADDRESS_NFT, address)
 
             // The session is killed once the address is saved, so each connection is used for a
             // single address lookup.

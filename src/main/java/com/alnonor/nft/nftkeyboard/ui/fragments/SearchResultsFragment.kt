@@ -130,7 +130,7 @@ class SearchResultsFragment : MasterFragment() {
     }
 
     private fun fetchData() {
-        viewModel.searchNFTs(keyword, data.size, sessionManager.getString("ADDRESS_NFT"))
+        viewModel.searchNFTs(keyword, data.size, sessionManager.getString(SessionManager.ADDRESS_NFT))
     }
 
     private fun displayData(result: SearchResponse) {
