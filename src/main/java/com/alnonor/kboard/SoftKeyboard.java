@@ -715,14 +715,14 @@ public class SoftKeyboard extends InputMethodService
         Log.i("onPress code=", "" + primaryCode);
 
         // No key preview for enter (10), space (32), '.' (46), ',' (44), language switch (-101),
-        // mode change (-2) or delete (-5). onRelease applies the same list.
+        // mode change or delete. onRelease applies the same list.
         if (primaryCode == 10
                 || primaryCode == 32
                 || primaryCode == 46
                 || primaryCode == 44
                 || primaryCode == -101
-                || primaryCode == -2
-                || primaryCode == -5) {
+                || primaryCode == Keyboard.KEYCODE_MODE_CHANGE
+                || primaryCode == Keyboard.KEYCODE_DELETE) {
 
             mInputView.setPreviewEnabled(false);
 
@@ -839,8 +839,8 @@ public class SoftKeyboard extends InputMethodService
                 || primaryCode == 46
                 || primaryCode == 44
                 || primaryCode == -101
-                || primaryCode == -2
-                || primaryCode == -5) {
+                || primaryCode == Keyboard.KEYCODE_MODE_CHANGE
+                || primaryCode == Keyboard.KEYCODE_DELETE) {
 
             mInputView.setPreviewEnabled(false);
 
@@ -967,9 +967,9 @@ public class SoftKeyboard extends InputMethodService
 
             case KeyEvent.KEYCODE_DEL:
                 if (mComposing.length() > 0) {
-                    // A hardware DEL while composing is routed as KEYCODE_DELETE (-5), so it edits
-                    // the composing text instead of the host text.
-                    onKey(-5, null);
+                    // A hardware DEL while composing is routed as KEYCODE_DELETE, so it edits the
+                    // composing text instead of the host text.
+                    onKey(Keyboard.KEYCODE_DELETE, null);
                     return true;
                 }
                 break;

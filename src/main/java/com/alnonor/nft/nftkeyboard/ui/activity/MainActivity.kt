@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.alnonor.nft.nftkeyboard.R
 import com.alnonor.nft.nftkeyboard.databinding.MainActivityBinding
 import com.alnonor.nft.nftkeyboard.ui.fragments.DashboardFragment
+import com.alnonor.nft.nftkeyboard.ui.fragments.DetailDialogs
 import com.alnonor.nft.nftkeyboard.ui.fragments.MasterFragment
 import com.alnonor.nft.nftkeyboard.ui.fragments.OnboardingEtherumFragment
 import com.alnonor.nft.nftkeyboard.ui.fragments.OnboardingKeyboardFragment
@@ -129,7 +130,7 @@ class MainActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1 ->
+            DetailDialogs.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE ->
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.size != 0) {
                     val grantResult = grantResults[0]
