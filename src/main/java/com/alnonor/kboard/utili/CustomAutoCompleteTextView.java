@@ -40,8 +40,7 @@ public class CustomAutoCompleteTextView extends AutoCompleteTextView {
      */
     @Override
     public void performFiltering(CharSequence text, int keyCode) {
-        String filterText = "";
-        super.performFiltering(filterText, keyCode);
+        super.performFiltering("", keyCode);
     }
 
     public CustomAutoCompleteTextView(Context context, AttributeSet attrs) {

@@ -38,11 +38,11 @@ public class KBoardContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SearchResultGridViewHolder(View view) {
             super(view);
-            gifLayout = (RelativeLayout) view.findViewById(R.id.layoutGif);
-            thumbnailView = (ImageView) view.findViewById(R.id.iv_giphy_thumbnail);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            rootView = (RelativeLayout) view.findViewById(R.id.root_view);
-            overlayView = (View) view.findViewById(R.id.overlay);
+            gifLayout = view.findViewById(R.id.layoutGif);
+            thumbnailView = view.findViewById(R.id.iv_giphy_thumbnail);
+            nameView = view.findViewById(R.id.tv_name);
+            rootView = view.findViewById(R.id.root_view);
+            overlayView = view.findViewById(R.id.overlay);
         }
     }
 
@@ -133,7 +133,6 @@ public class KBoardContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        SearchResultGridViewHolder resultGridViewHolder = (SearchResultGridViewHolder) holder;
         super.onViewRecycled(holder);
     }
 

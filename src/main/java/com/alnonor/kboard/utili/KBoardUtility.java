@@ -126,7 +126,7 @@ public class KBoardUtility {
 
             @Override
             public void onShow(DialogInterface dialog) {
-                ProgressBar progressBar = (ProgressBar) mProgressDialog
+                ProgressBar progressBar = mProgressDialog
                         .findViewById(android.R.id.progress);
                 // MULTIPLY tints the indeterminate drawable with progress_bar_color.
                 progressBar.getIndeterminateDrawable().setColorFilter(
@@ -172,8 +172,7 @@ public class KBoardUtility {
 
     public File createFileInSdCard(String fileName, String extension) {
         String uniqueFileName = getUniqueFileName(fileName, extension);
-        File sdFile = new File(getFileDir(), uniqueFileName);
-        return sdFile;
+        return new File(getFileDir(), uniqueFileName);
     }
 
     // Copies the object through Java serialization.
@@ -268,8 +267,7 @@ public class KBoardUtility {
         if (count >= listColors.size()) {
             count = count % listColors.size();
         }
-        int color = listColors.get(count);
-        return color;
+        return listColors.get(count);
     }
 
     public String getCompleteURLForFetch(String baseURL, int skip, int limit,
@@ -307,9 +305,8 @@ public class KBoardUtility {
     }
 
     public String getDeviceId(Context mActivity) {
-        String android_id = Settings.Secure.getString(mActivity.getContentResolver(),
+        return Settings.Secure.getString(mActivity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 
     public File getFileDir() {
@@ -574,9 +571,7 @@ public class KBoardUtility {
     public static int getScreenWidth(Context context) {
         Display display = ((WindowManager) context.getSystemService(
                 Context.WINDOW_SERVICE)).getDefaultDisplay();
-        int width = display.getWidth();
-        int height = display.getHeight();
-        return width;
+        return display.getWidth();
     }
 
     /**
@@ -822,7 +817,7 @@ public class KBoardUtility {
             int defaultHeightdenisty = (int) (defaultHeightInDP * mActivity.getResources().getDisplayMetrics().density);
 
             // Keeps the item's aspect ratio at the fixed cell height.
-            int defWidth = (int) (float) (defDensity * defHeight / defaultHeightdenisty);
+            int defWidth = defDensity * defHeight / defaultHeightdenisty;
             paramSKMediaCell.width = defWidth;
             paramParentLayout.width = defWidth + margin_from_parent;
         } else {
