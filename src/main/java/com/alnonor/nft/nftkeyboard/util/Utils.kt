@@ -170,9 +170,7 @@ class Utils {
             // square tile instead of a zero-height one.
             if(scale <= 0) scale = 1.0
             // Example: width 500, alnonor 400x600 gives scale 1.5 and height 750.
-            val numero = width * scale
-
-            height = numero.toInt()
+            height = (width * scale).toInt()
             drawableParams.width=width
             drawableParams.height=height
             rootLayout.layoutParams = drawableParams
@@ -185,7 +183,7 @@ class Utils {
         fun setDataInClipBoard(context: Context, input: String) {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             clipboard!!.setPrimaryClip(ClipData.newPlainText("NFT Keyboard", input))
-            showToast(context, "" + "Copied successfully.")
+            showToast(context, "Copied successfully.")
         }
 
         @JvmStatic

@@ -58,11 +58,10 @@ class DashboardAdapter (val context: Context, val activity: SoftReference<Activi
                 urlImage = dataSet.image_url
 
             }
-            val url = urlImage
             holder.binding.ivItem.visibility = View.VISIBLE
             Utils.downloadAnimateImage(
                 holder.binding.ivItem,
-                url,
+                urlImage,
                 R.drawable.bg_black_21,
                 holder.binding.ivItem.resources.getDimension(R.dimen.radius_image).toInt())
         }
@@ -74,11 +73,10 @@ class DashboardAdapter (val context: Context, val activity: SoftReference<Activi
                 urlImage = dataSet.gif_url
 
             }
-            val url = urlImage
             holder.binding.ivItem.visibility = View.VISIBLE
             Utils.downloadAnimateImage(
                 holder.binding.ivItem,
-                url,
+                urlImage,
                 R.drawable.bg_black_21,
                 holder.binding.ivItem.resources.getDimension(R.dimen.radius_image).toInt())
         }
@@ -100,8 +98,7 @@ class DashboardAdapter (val context: Context, val activity: SoftReference<Activi
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyViewHolder {
         val itemBinding =
             LayoutDashboardItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        val holder = MyViewHolder(itemBinding)
-        return holder
+        return MyViewHolder(itemBinding)
     }
 
 

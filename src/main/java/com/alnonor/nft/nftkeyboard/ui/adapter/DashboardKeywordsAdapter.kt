@@ -57,8 +57,7 @@ class DashboardKeywordsAdapter (val context: Context, val activity: SoftReferenc
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyViewHolder {
         val itemBinding =
             LayoutDashboardKeywordItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        val holder = MyViewHolder(itemBinding)
-        return holder
+        return MyViewHolder(itemBinding)
     }
 
 

@@ -103,7 +103,7 @@ object DetailDialogs {
         if (!directory.exists()) {
             directory.mkdirs()
         }
-        val fileName = url?.substring(url?.lastIndexOf("/")!! + 1)
+        val fileName = url.substring(url.lastIndexOf("/") + 1)
         val mgr =
             activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val downloadUri: Uri =
@@ -150,7 +150,7 @@ object DetailDialogs {
                 // The status column is read again here, so the message reflects the same row the
                 // success check just saw.
                 msg = statusMessage(
-                    url!!,
+                    url,
                     directory,
                     cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 )

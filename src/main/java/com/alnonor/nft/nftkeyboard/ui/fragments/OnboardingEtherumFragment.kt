@@ -195,8 +195,8 @@ class OnboardingEtherumFragment : MasterFragment(), Session.Callback {
             // the onboarding.
             viewModel.response.first { it.status == Status.SUCCESS || it.status == Status.ERROR }
             Utils.showMessageInToast("You are connected.", requireContext())
-            (activity as MainActivity?)!!.showFragment(DashboardFragment.getInstance())
-            (activity as MainActivity?)!!.addFragment(OnboardingKeyboardFragment.getInstance())
+            (activity as MainActivity).showFragment(DashboardFragment.getInstance())
+            (activity as MainActivity).addFragment(OnboardingKeyboardFragment.getInstance())
         }
     }
 
