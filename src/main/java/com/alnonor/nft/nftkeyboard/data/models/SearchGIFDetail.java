@@ -93,8 +93,7 @@ public class SearchGIFDetail implements Serializable {
      */
     public List<String> getCategory() {
         if (category == null) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            return arrayList;
+            return new ArrayList<>();
         }
         return category;
     }
